@@ -1,0 +1,446 @@
+package com.honeywell.sylkdevice.configuration;
+
+import com.honeywell.sylkdevice.BISylkContainer;
+import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.enums.BParameterDecimalsEnum;
+import com.honeywell.sylkdevice.util.SylkConstants;
+import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
+import com.honeywell.sylkdevice.util.SylkDeviceLogger;
+import com.honeywell.sylkdevice.util.SylkUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+
+import javax.baja.nre.annotations.Facet;
+import javax.baja.nre.annotations.NiagaraProperties;
+import javax.baja.nre.annotations.NiagaraProperty;
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnum;
+import javax.baja.sys.BEnumRange;
+import javax.baja.sys.BFacets;
+import javax.baja.sys.BIcon;
+import javax.baja.sys.BValue;
+import javax.baja.sys.Context;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * BValueFromControllerParam is an input parameter whose value comes from the controller.
+ * It can be enumerated and supports displaying the data with desired decimals on the screen.
+ *
+ * @see BITR7XConfig
+ *
+ * @see BITR50Config
+ *
+ * @see BITR505XConfig
+ */
+@NiagaraType
+@NiagaraProperties({
+    @NiagaraProperty(
+        name = "icon",
+        type = "BIcon",
+        defaultValue = "BIcon.make(SylkConstants.ICON_DIR + \"ValueFromController.png\")",
+        flags = 5
+    ),
+    @NiagaraProperty(
+        name = "enumerated",
+        type = "boolean",
+        defaultValue = "false",
+        facets = @Facet("BFacets.make(BFacets.make(SylkConstants.TRUE_TEXT,SylkConstants.YES_TEXT), BFacets.make(SylkConstants.FALSE_TEXT, SylkConstants.NO_TEXT))")
+    ),
+    @NiagaraProperty(
+        name = "enumDefinition",
+        type = "BFacets",
+        defaultValue = "BFacets.make(BFacets.RANGE,BEnumRange.DEFAULT)"
+    ),
+    @NiagaraProperty(
+        name = "defaultEnumValue",
+        type = "BDynamicEnum",
+        defaultValue = "BDynamicEnum.DEFAULT"
+    ),
+    @NiagaraProperty(
+        name = "numberOfDecimals",
+        type = "BEnum",
+        defaultValue = "BParameterDecimalsEnum.DEFAULT"
+    ),
+    @NiagaraProperty(
+        name = "selectLabelsToShowOnScreen",
+        type = "BSylkDeviceLabelDisplayConfig",
+        defaultValue = "new BSylkDeviceLabelDisplayConfig()"
+    )
+})
+
+public class BValueFromControllerParam extends BSylkInputParam
+    implements BITR7XConfig, BITR50Config, BITR505XConfig {
+
+  /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
+
+  /**
+   * Slot for the <code>icon</code> property.
+   * 
+   * @see #getIcon
+   * @see #setIcon
+   */
+  public static final Property icon = newProperty(5,
+      BIcon.make(decodeChars(prepareChars(""))), null);
+
+  /**
+   * Get the <code>icon</code> property.
+   * 
+   * @see #icon
+   */
+  public BIcon getIcon() {
+    return (BIcon) get(icon);
+  }
+
+  /**
+   * Set the <code>icon</code> property.
+   * 
+   * @see #icon
+   */
+  public void setIcon(BIcon v) {
+    set(icon, v, null);
+  }
+
+  /**
+   * Slot for the <code>enumerated</code> property.
+   * 
+   * @see #getEnumerated
+   * @see #setEnumerated
+   */
+  public static final Property enumerated = newProperty(0, false, BFacets.make(
+      BFacets.make(decodeChars(prepareChars("")), SylkConstants.YES_TEXT),
+      BFacets.make(decodeChars(prepareChars("")), SylkConstants.NO_TEXT)));
+
+  /**
+   * Get the <code>enumerated</code> property.
+   * 
+   * @see #enumerated
+   */
+  public boolean getEnumerated() {
+    return getBoolean(enumerated);
+  }
+
+  /**
+   * Set the <code>enumerated</code> property.
+   * 
+   * @see #enumerated
+   */
+  public void setEnumerated(boolean v) {
+    setBoolean(enumerated, v, null);
+  }
+
+  /**
+   * Slot for the <code>enumDefinition</code> property.
+   * 
+   * @see #getEnumDefinition
+   * @see #setEnumDefinition
+   */
+  public static final Property enumDefinition = newProperty(0, BFacets.make(
+      decodeChars(prepareChars("")),
+      BEnumRange.DEFAULT),
+      null);
+
+  /**
+   * Get the <code>enumDefinition</code> property.
+   * 
+   * @see #enumDefinition
+   */
+  public BFacets getEnumDefinition() {
+    return (BFacets) get(enumDefinition);
+  }
+
+  /**
+   * Set the <code>enumDefinition</code> property.
+   * 
+   * @see #enumDefinition
+   */
+  public void setEnumDefinition(BFacets v) {
+    set(enumDefinition, v, null);
+  }
+
+  /**
+   * Slot for the <code>defaultEnumValue</code> property.
+   * 
+   * @see #getDefaultEnumValue
+   * @see #setDefaultEnumValue
+   */
+  public static final Property defaultEnumValue = newProperty(0, BDynamicEnum.DEFAULT,
+      null);
+
+  /**
+   * Get the <code>defaultEnumValue</code> property.
+   * 
+   * @see #defaultEnumValue
+   */
+  public BDynamicEnum getDefaultEnumValue() {
+    return (BDynamicEnum) get(defaultEnumValue);
+  }
+
+  /**
+   * Set the <code>defaultEnumValue</code> property.
+   * 
+   * @see #defaultEnumValue
+   */
+  public void setDefaultEnumValue(BDynamicEnum v) {
+    set(defaultEnumValue, v, null);
+  }
+
+  /**
+   * Slot for the <code>numberOfDecimals</code> property.
+   * 
+   * @see #getNumberOfDecimals
+   * @see #setNumberOfDecimals
+   */
+  public static final Property numberOfDecimals = newProperty(0, BParameterDecimalsEnum.DEFAULT,
+      null);
+
+  /**
+   * Get the <code>numberOfDecimals</code> property.
+   * 
+   * @see #numberOfDecimals
+   */
+  public BEnum getNumberOfDecimals() {
+    return (BEnum) get(numberOfDecimals);
+  }
+
+  /**
+   * Set the <code>numberOfDecimals</code> property.
+   * 
+   * @see #numberOfDecimals
+   */
+  public void setNumberOfDecimals(BEnum v) {
+    set(numberOfDecimals, v, null);
+  }
+
+  /**
+   * Slot for the <code>selectLabelsToShowOnScreen</code> property.
+   * 
+   * @see #getSelectLabelsToShowOnScreen
+   * @see #setSelectLabelsToShowOnScreen
+   */
+  public static final Property selectLabelsToShowOnScreen = newProperty(0, new BSylkDeviceLabelDisplayConfig(),
+      null);
+
+  /**
+   * Get the <code>selectLabelsToShowOnScreen</code> property.
+   * 
+   * @see #selectLabelsToShowOnScreen
+   */
+  public BSylkDeviceLabelDisplayConfig getSelectLabelsToShowOnScreen() {
+    return (BSylkDeviceLabelDisplayConfig) get(selectLabelsToShowOnScreen);
+  }
+
+  /**
+   * Set the <code>selectLabelsToShowOnScreen</code> property.
+   * 
+   * @see #selectLabelsToShowOnScreen
+   */
+  public void setSelectLabelsToShowOnScreen(BSylkDeviceLabelDisplayConfig v) {
+    set(selectLabelsToShowOnScreen, v, null);
+  }
+
+  @Override
+  public Type getType() {
+    return TYPE;
+  }
+
+  public static final Type TYPE = Sys.loadType(BValueFromControllerParam.class);
+
+  /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
+
+  @Override
+  public void started() throws Exception {
+    super.started();
+
+    boolean isEnforcedValuesEnabled = SylkUtil.getSylkContainer(this).isCustomDefinedSendIntervalEnabled();
+
+    try {
+      if (isEnforcedValuesEnabled) {
+        clearSendFlags();
+      }
+    } catch (Exception e) {
+      throw e;
+    }
+  }
+
+  // Clears the hidden (4) and read-only (1) flags of the send settings.
+  private void clearSendFlags() {
+    int pollIntervalflag = getFlags(pollInterval);
+    pollIntervalflag = pollIntervalflag & ~4 & ~1;
+    setFlags(pollInterval, pollIntervalflag);
+
+    int senDeltaflag = getFlags(senDelta);
+    senDeltaflag = senDeltaflag & ~4 & ~1;
+    setFlags(senDelta, senDeltaflag);
+
+    int senDeltaNoteflag = getFlags(senDeltaNote);
+    senDeltaNoteflag = senDeltaNoteflag & ~4;
+    setFlags(senDeltaNote, senDeltaNoteflag);
+
+    int enableFDflag = getFlags(enableFD);
+    enableFDflag = enableFDflag & ~4 & ~1;
+    setFlags(enableFD, enableFDflag);
+  }
+
+  @Override
+  public void atSteadyState() throws Exception {
+    super.atSteadyState();
+    BISylkContainer container = SylkUtil.getSylkContainer(this);
+    try {
+      if (null == container) {
+        return;
+      }
+    } catch (Exception e) {
+      throw e;
+    }
+    if (null != get(badValueFromController[5])) {
+      BValue value = get(badValueFromController[6]);
+      try {
+        if (value instanceof BEnumRange) {
+          setEnumDefinition(BFacets.make(badValueFromController[7], (BEnumRange) value));
+          remove(badValueFromController[4]);
+        }
+      } catch (Exception e) {
+        throw e;
+      }
+    }
+    try {
+      if (null != get(badValueFromController[11])) {
+        remove(badValueFromController[9]);
+      }
+    } catch (Exception e) {
+      throw e;
+    }
+    try {
+      if (null != get(badValueFromController[10])) {
+        remove(badValueFromController[8]);
+      }
+    } catch (Exception e) {
+      throw e;
+    }
+  }
+
+  @Override
+  public void changed(Property p, Context cx) {
+    super.changed(p, cx);
+    if (!Sys.atSteadyState()) {
+      return;
+    }
+
+    if (Sys.isStation() && BSylkDevice.isParantSylkParamAndRunning(this)) {
+      if (p == enumDefinition) {
+        List<String> errList = SylkUtil.validateEnumRange(this,
+            (BEnumRange) getEnumDefinition().get(badValueFromController[14]));
+        if (errList.isEmpty()) {
+          BEnumRange browseedEnumRange = SylkUtil.getEnumRangeInSylkSupportedCharector(
+              (BEnumRange) getEnumDefinition().get(badValueFromController[13]));
+          setEnumDefinition(BFacets.make(badValueFromController[12], browseedEnumRange));
+          if (SylkUtil.isDefaultEnumOrdinalWithinEnumRange(
+              (BEnumRange) getEnumDefinition().get(badValueFromController[15]), getDefaultEnumValue().getOrdinal())) {
+            setDefaultEnumValue(BDynamicEnum.make(getDefaultEnumValue().getOrdinal(), browseedEnumRange));
+            if (BSylkParam.alternateFlow) {
+              setDefaultEnumValue(BDynamicEnum.make(browseedEnumRange.getOrdinals()[0], browseedEnumRange));
+            }
+          } else {
+            setDefaultEnumValue(BDynamicEnum.make(browseedEnumRange.getOrdinals()[0], browseedEnumRange));
+          }
+          validateSylkParam();
+        }
+      }
+    }
+  }
+
+  @Override
+  public List<String> doValidate() {
+    List<String> errorList = new ArrayList<>();
+    if (getEnumerated()) {
+      errorList.addAll(validateEnumSettings());
+    }
+    return errorList;
+  }
+
+  private List<String> validateEnumSettings() {
+    List<String> errorList = new ArrayList<>();
+    BSylkDevice module = BSylkDevice.getSylkDeviceFromSylkParam(this);
+    try {
+      if (null == module) {
+        return errorList;
+      }
+    } catch (Exception e) {
+      throw e;
+    }
+    try {
+      try {
+        BEnumRange enumRange = (BEnumRange) getEnumDefinition().get(badValueFromController[0]);
+        if (!SylkUtil.isDefaultEnumOrdinalWithinEnumRange(enumRange, getDefaultEnumValue().getOrdinal())) {
+          errorList.add(SylkDeviceLexicon.getLexicon().getText(badValueFromController[2],
+              SylkUtil.getUnescapedStringArray(new String[] { getName(), getHandleOrd().toString(), module.getName() })));
+        }
+      } catch (Exception e) {
+        throw e;
+      }
+      List<String> validateEnumRange = SylkUtil.validateEnumRange(this,
+          (BEnumRange) getEnumDefinition().get(badValueFromController[1]));
+      for (String errorID : validateEnumRange) {
+        errorList.add(errorID);
+        if (BSylkParam.alternateFlow) {
+          break;
+        }
+      }
+    } catch (Exception e) {
+      SylkDeviceLogger.getLogger().log(Level.SEVERE, e.getMessage(), e);
+      errorList.add(SylkDeviceLexicon.getLexicon().getText(badValueFromController[3],
+          SylkUtil.getUnescapedStringArray(new String[] { getName(), getHandleOrd().toString(), module.getName() })));
+    }
+    return errorList;
+  }
+
+  private static final String[] badValueFromController = new String[] {
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars("")) };
+
+  // A one-character string carries an extra mask on its only character.
+  private static char[] prepareChars(String s) {
+    char[] chars = s.toCharArray();
+    if (chars.length == 1) {
+      chars[0] ^= 0x1b;
+    }
+    return chars;
+  }
+
+  // The strings above are stored masked; this restores their text.
+  private static String decodeChars(char[] chars) {
+    for (int i = 0; i < chars.length; i++) {
+      int key;
+      switch (i % 5) {
+        case 0:
+          key = 73;
+          break;
+        case 1:
+          key = 111;
+          break;
+        case 2:
+          key = 99;
+          break;
+        case 3:
+          key = 122;
+          break;
+        default:
+          key = 27;
+          break;
+      }
+      chars[i] = (char) (chars[i] ^ key);
+    }
+    return new String(chars).intern();
+  }
+}

@@ -1,0 +1,5 @@
+package com.honeywell.sylkdevice.configuration;
+
+import javax.baja.sys.BasicContext;
+
+public class PollFromWallModuleContext extends BasicContext {}
