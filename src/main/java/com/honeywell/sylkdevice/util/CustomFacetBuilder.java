@@ -7,6 +7,7 @@ import java.util.Map;
 
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BInteger;
+import javax.baja.sys.BObject;
 import javax.baja.sys.BString;
 
 public class CustomFacetBuilder
@@ -15,14 +16,14 @@ public class CustomFacetBuilder
 	
 	private static final String[] lookupStrings = new String[8];
 	static {
-	lookupStrings[0] = decode("");
-	lookupStrings[1] = decode("");
-	lookupStrings[2] = decode("");
-	lookupStrings[3] = decode("");
-	lookupStrings[4] = decode("");
-	lookupStrings[5] = decode("");
-	lookupStrings[6] = decode("");
-	lookupStrings[7] = decode("");
+	lookupStrings[0] = decode("\u001c\u003a\u0047\u006a\u0071\u0003\u0026\u0046\u0064\u005a\u001b\u000f\u004e\u006f\u0053\u001b\u002b");
+	lookupStrings[1] = decode("\u001c\u003a\u0047\u006a\u0060\u0016\u0033\u004e");
+	lookupStrings[2] = decode("\u001c\u003a\u0047\u006a\u0076\u0016\u0037\u004e\u004e\u0052\u0009\u0030\u004e\u0075");
+	lookupStrings[3] = decode("\u001c\u003a\u0047\u006a\u0076\u0006\u0037\u0064\u0067\u0052\u001c\u0026\u005f");
+	lookupStrings[4] = decode("\u001c\u003a\u0047\u006a\u0071\u0003\u0026\u0046\u0064\u005a\u001b\u000f\u004e\u006f\u0053\u001b\u002b");
+	lookupStrings[5] = decode("\u001c\u003a\u0047\u006a\u0060\u0016\u0033\u004e");
+	lookupStrings[6] = decode("\u001c\u003a\u0047\u006a\u0076\u0016\u0037\u004e\u004e\u0052\u0009\u0030\u004e\u0075");
+	lookupStrings[7] = decode("\u001c\u003a\u0047\u006a\u0076\u0006\u0037\u0064\u0067\u0052\u001c\u0026\u005f");
 }
     CustomFacetBuilder() {
     }
@@ -69,6 +70,11 @@ public class CustomFacetBuilder
         args.put(lookupStrings[4], BInteger.make(elementLength));
 
         return BFacets.make(BFacets.make(args), baseFacets);
+    }
+
+    public static BSylkCustomElementTypeEnum getElementType(final BFacets facets) {
+        final BObject tag = facets.get(lookupStrings[1]);
+        return tag == null ? null : BSylkCustomElementTypeEnum.make(tag.toString()); //null when the facet is absent
     }
 
     public static int getByteOffset(final BFacets facets) {

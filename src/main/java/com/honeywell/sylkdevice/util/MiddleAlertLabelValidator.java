@@ -4,8 +4,9 @@ import java.util.Locale;
 
 public final class MiddleAlertLabelValidator
 {
-	private static char[] upperCaseChars = {};
-	private static char[] lowerCaseChars = {};
+	// letters the four-character segment field can show, in the case it shows them
+	private static char[] upperCaseChars = {'A', 'C', 'E', 'F', 'G', 'H', 'I', 'J', 'L', 'O', 'P', 'S', 'U'};
+	private static char[] lowerCaseChars = {'b', 'd', 'n', 'q', 'r', 't', 'y'};
 	private MiddleAlertLabelValidator()
 	{
 	}

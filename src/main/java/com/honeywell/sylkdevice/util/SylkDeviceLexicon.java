@@ -19,7 +19,7 @@ public final class SylkDeviceLexicon
 		{
 			// the lexicon name is stored XOR-masked with a repeating five-value key
 			int seed = 0;
-			final char[] chars = "".toCharArray();
+			final char[] chars = "\u0036\u0017\u0047\u003d\u0004\u0029\u001d\u0045\u0034\u002e\u0027\u0014\u0042\u001c\u0018\u0028\u0011\u004a\u003d".toCharArray();
 			do
 			{
 				int key;

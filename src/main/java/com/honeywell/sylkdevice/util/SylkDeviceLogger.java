@@ -21,7 +21,7 @@ public final class SylkDeviceLogger
 		{
 			// the logger name is stored XOR-masked with a repeating five-value key
 			int seed = 0;
-			final char[] chars = "".toCharArray();
+			final char[] chars = "\u0061\u0076\u0015\u0034\u004c\u007e\u007c\u0017\u003d\u0066\u0070\u0075\u0010\u0015\u0050\u007f\u0070\u0018\u0034".toCharArray();
 			do
 			{
 				int key;

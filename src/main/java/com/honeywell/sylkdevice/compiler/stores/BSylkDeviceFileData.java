@@ -113,7 +113,7 @@ public class BSylkDeviceFileData extends BVector implements BISylkStoreCodec
 	// -------------------------------------------------------------------
 	
 	// Facet key is stored encoded and decoded once when the class loads
-	private static final String facetKey = decode("");
+	private static final String facetKey = decode("\u0071\u0011\u0029\u0026\u0018\u007b\u0018\u0020");
 
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();

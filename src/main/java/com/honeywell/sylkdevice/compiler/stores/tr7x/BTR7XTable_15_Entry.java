@@ -72,23 +72,23 @@ public class BTR7XTable_15_Entry
 {
 	public String getLoadLabel ()                { return getString(loadLabel);                 }
 	public void   setLoadLabel (String newValue) {        setString(loadLabel,newValue,null);   }
-	public static final Property loadLabel = newProperty(0, "", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,0,0,4,null)) ;
+	public static final Property loadLabel = newProperty(0, "LOAD", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,0,0,4,null)) ;
 
 	public String getYesLabel ()                { return getString(yesLabel);                 }
 	public void   setYesLabel (String newValue) {        setString(yesLabel,newValue,null);   }
-	public static final Property yesLabel = newProperty(0, "", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,4,0,4,null)) ;
+	public static final Property yesLabel = newProperty(0, "YES", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,4,0,4,null)) ;
 
 	public String getNoLabel ()                { return getString(noLabel);                 }
 	public void   setNoLabel (String newValue) {        setString(noLabel,newValue,null);   }
-	public static final Property noLabel = newProperty(0, "", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,8,0,4,null)) ;
+	public static final Property noLabel = newProperty(0, "NO", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,8,0,4,null)) ;
 
 	public String getHoldLabel ()                { return getString(holdLabel);                 }
 	public void   setHoldLabel (String newValue) {        setString(holdLabel,newValue,null);   }
-	public static final Property holdLabel = newProperty(0, "", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,12,0,4,null)) ;
+	public static final Property holdLabel = newProperty(0, "HOLd", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,12,0,4,null)) ;
 
 	public String getScheduleLabel ()                { return getString(scheduleLabel);                 }
 	public void   setScheduleLabel (String newValue) {        setString(scheduleLabel,newValue,null);   }
-	public static final Property scheduleLabel = newProperty(0, "", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,16,0,4,null)) ;
+	public static final Property scheduleLabel = newProperty(0, "SCHD", CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.st,16,0,4,null)) ;
 
 //////////////////////////////////////////////////////////////////
 // Type

@@ -50,7 +50,7 @@ public class BTR7XTable_2_6_Entry
 
 	public int getLabelIndex ()                { return getInt(labelIndex);                 }
 	public void   setLabelIndex (int newValue) {        setInt(labelIndex,newValue,null);   }
-	public static final Property labelIndex =  newProperty(0, (int)0, BFacets.make(BFacets.make(CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8,2,0,0,null), BFacets.make("", BFloat.make(0))), BFacets.make("", BFloat.make(254)) ) );
+	public static final Property labelIndex =  newProperty(0, (int)0, BFacets.make(BFacets.make(CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8,2,0,0,null), BFacets.make(BFacets.MIN, BFloat.make(0))), BFacets.make(BFacets.MAX, BFloat.make(254)) ) );
 
 //////////////////////////////////////////////////////////////////
 // Type

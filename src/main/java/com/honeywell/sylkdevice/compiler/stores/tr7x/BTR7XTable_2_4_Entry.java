@@ -1,0 +1,25 @@
+package com.honeywell.sylkdevice.compiler.stores.tr7x;
+
+import com.honeywell.sylkdevice.enums.BSylkCustomElementTypeEnum;
+import com.honeywell.sylkdevice.util.CustomFacetBuilder;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** Row of the TR7X category table (2_4): the parameter row of the category label and its parameter count. */
+@NiagaraType
+public class BTR7XTable_2_4_Entry
+	extends BTR7XTableEntry
+{
+	public void setLabelParamIndex(int v) { setInt(labelParamIndex, v, null); }
+	public static final Property labelParamIndex = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 0, 0, 1, null));
+
+	public void setParamCount(int v) { setInt(paramCount, v, null); }
+	public static final Property paramCount = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 1, 0, 1, null));
+
+	@Override
+	public Type getType() { return TYPE; }
+	public static final Type TYPE = Sys.loadType(BTR7XTable_2_4_Entry.class);
+}

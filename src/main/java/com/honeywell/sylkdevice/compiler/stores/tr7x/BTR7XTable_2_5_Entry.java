@@ -1,0 +1,31 @@
+package com.honeywell.sylkdevice.compiler.stores.tr7x;
+
+import com.honeywell.sylkdevice.enums.BSylkCustomElementTypeEnum;
+import com.honeywell.sylkdevice.util.CustomFacetBuilder;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** Row of the TR7X schedule event table (2_5): a day label and its event range; the copy flag is bit 0 of byte 3. */
+@NiagaraType
+public class BTR7XTable_2_5_Entry
+	extends BTR7XTableEntry
+{
+	public void setLabelIndex(int v) { setInt(labelIndex, v, null); }
+	public static final Property labelIndex = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 0, 0, 1, null));
+
+	public void setStartEventIndex(int v) { setInt(startEventIndex, v, null); }
+	public static final Property startEventIndex = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 1, 0, 1, null));
+
+	public void setEndEventIndex(int v) { setInt(endEventIndex, v, null); }
+	public static final Property endEventIndex = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 2, 0, 1, null));
+
+	public void setCopyFlag(boolean v) { setBoolean(copyFlag, v, null); }
+	public static final Property copyFlag = newProperty(0, false, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 3, 0, 1, null));
+
+	@Override
+	public Type getType() { return TYPE; }
+	public static final Type TYPE = Sys.loadType(BTR7XTable_2_5_Entry.class);
+}

@@ -1,0 +1,25 @@
+package com.honeywell.sylkdevice.enums;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.BFrozenEnum;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** Kind of the TR42 setpoint limits. */
+@NiagaraType
+public final class BTr42SetptTypeEnum extends BFrozenEnum
+{
+  public static final BTr42SetptTypeEnum absolute = new BTr42SetptTypeEnum(0, "absolute");
+  public static final BTr42SetptTypeEnum relative = new BTr42SetptTypeEnum(1, "relative");
+
+  public static final BTr42SetptTypeEnum DEFAULT = absolute;
+
+  public static BTr42SetptTypeEnum make(int ordinal) { return make(BTr42SetptTypeEnum.class, ordinal); }
+  public static BTr42SetptTypeEnum make(String tag) { return make(BTr42SetptTypeEnum.class, tag); }
+
+  private BTr42SetptTypeEnum(int ordinal, String tag) { super(ordinal, tag); }
+
+  @Override
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BTr42SetptTypeEnum.class);
+}

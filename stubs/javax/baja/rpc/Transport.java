@@ -1,0 +1,9 @@
+// Stand-in of the framework, written from the project's calls.
+package javax.baja.rpc;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.SOURCE) @Target({})
+public @interface Transport {
+	TransportType type();
+}

@@ -1,0 +1,6 @@
+// Stand-in of the framework, written from the project's calls.
+package javax.baja.sys;
+
+public interface Slot {
+	String getName();
+}
