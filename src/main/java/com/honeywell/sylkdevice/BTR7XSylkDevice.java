@@ -52,7 +52,7 @@ import javax.baja.sys.Type;
 public abstract class BTR7XSylkDevice extends BSylkDevice {
 
     // String constants, kept XOR-masked
-    private static final String[] STRINGS = decode(new String[] {"", "", "", ""});
+    private static final String[] STRINGS = decode(new String[] {"\u0006\u0004\u0003\u005b\u0062\u0001\u0010\u0007\u0052\u005b\u0003\u0003\u0012\u005a\u0034", "\u0012\u0010\u0001\u0056\u0066\u005d", "", ""});
 
     /**
      * Slot for the {@code homeScreenOptions} property.

@@ -79,7 +79,7 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     public BIcon getIcon() { return (BIcon)get(icon); }
     public void setIcon(BIcon v) { set(icon, v, null); }
     /** Slot for the {@code icon} property. */
-    public static final Property icon = newProperty(5, BIcon.make(decodeToString(decodeToChars(""))), null);
+    public static final Property icon = newProperty(5, BIcon.make(decodeToString(decodeToChars("\u001b\u000f\u004e\u002b\u006f\u0013\u005a\u0005\u0071\u006b\u0019\u000e\u004f\u0027\u0074\u0013\u000c\u0046\r\u007a\u001a\u000b\u006e\u003b\u0075\u001f\u0003\u004f\u0071\u006a\u0015\u000f\u0044\u002d\u002c\u0026\u002d\u0018\u0001\u0036\u0058\u0010\u0044\u0039"))), null);
 
     @Override
     public BEnum getAlarmLimitEnable() { return (BEnum)get(alarmLimitEnable); }
@@ -92,18 +92,18 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     public void setAlarmHighLimit(int val) { setInt(alarmHighLimit, val, null); }
     /** Slot for the {@code alarmHighLimit} property. */
     public static final Property alarmHighLimit = newProperty(0, BInteger.make(35), 
-        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("")), BUnit.getUnit(decodeToString(decodeToChars("")))),
-                                  BFacets.make(decodeToString(decodeToChars("")), BInteger.make(0))),
-                     BFacets.make(decodeToString(decodeToChars("")), BInteger.make(5000))) );
+        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("\u0003\u000e\u0043\u002a\u0070")), BUnit.getUnit(decodeToString(decodeToChars("\u001b\u0009\u0049\u002c\u006c\u0011\u0012\u004b\u0033\u0070\u0056\u0010\u004f\u002c\u0023\u0015\u0015\u0048\u0037\u0060\u0056\r\u004f\u002a\u0066\u0004")))),
+                                  BFacets.make(decodeToString(decodeToChars("\u001b\u0009\u0044")), BInteger.make(0))),
+                     BFacets.make(decodeToString(decodeToChars("\u001b\u0001\u0052")), BInteger.make(5000))) );
   
     @Override
     public int getAlarmHighHighLimit() { return getInt(alarmHighHighLimit); }
     public void setAlarmHighHighLimit(int val) { setInt(alarmHighHighLimit, val, null); }
     /** Slot for the {@code alarmHighHighLimit} property. */
     public static final Property alarmHighHighLimit = newProperty(0, BInteger.make(55), 
-        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("")), BUnit.getUnit(decodeToString(decodeToChars("")))),
-                                  BFacets.make(decodeToString(decodeToChars("")), BInteger.make(0))),
-                     BFacets.make(decodeToString(decodeToChars("")), BInteger.make(5000))) );
+        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("\u0003\u000e\u0043\u002a\u0070")), BUnit.getUnit(decodeToString(decodeToChars("\u001b\u0009\u0049\u002c\u006c\u0011\u0012\u004b\u0033\u0070\u0056\u0010\u004f\u002c\u0023\u0015\u0015\u0048\u0037\u0060\u0056\r\u004f\u002a\u0066\u0004")))),
+                                  BFacets.make(decodeToString(decodeToChars("\u001b\u0009\u0044")), BInteger.make(0))),
+                     BFacets.make(decodeToString(decodeToChars("\u001b\u0001\u0052")), BInteger.make(5000))) );
   
     @Override
     public int getAlarmDeadband() { return getInt(alarmDeadband); }
@@ -116,17 +116,17 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     public void setAlarmTimeDelay(int val) { setInt(alarmTimeDelay, val, null); }
     /** Slot for the {@code alarmTimeDelay} property. */
     public static final Property alarmTimeDelay = newProperty(0, BInteger.make(60), 
-        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("")), BUnit.getUnit(decodeToString(decodeToChars("")))),
-                                  BFacets.make(decodeToString(decodeToChars("")), BInteger.make(0))),
-                     BFacets.make(decodeToString(decodeToChars("")), BInteger.make(65535))) );
+        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("\u0003\u000e\u0043\u002a\u0070")), BUnit.getUnit(decodeToString(decodeToChars("\u0005\u0005\u0049\u0031\u006d\u0012")))),
+                                  BFacets.make(decodeToString(decodeToChars("\u001b\u0009\u0044")), BInteger.make(0))),
+                     BFacets.make(decodeToString(decodeToChars("\u001b\u0001\u0052")), BInteger.make(65535))) );
   
     public int getSensorOffset() { return getInt(sensorOffset); }
     public void setSensorOffset(int val) { setInt(sensorOffset, val, null); }
     /** Slot for the {@code sensorOffset} property. */
     public static final Property sensorOffset = newProperty(0, BInteger.make(0), 
-        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("")), BUnit.getUnit(decodeToString(decodeToChars("")))),
-                                  BFacets.make(decodeToString(decodeToChars("")), BInteger.make(-32768))),
-                     BFacets.make(decodeToString(decodeToChars("")), BInteger.make(32767))) );
+        BFacets.make(BFacets.make(BFacets.make(decodeToString(decodeToChars("\u0003\u000e\u0043\u002a\u0070")), BUnit.getUnit(decodeToString(decodeToChars("\u001b\u0009\u0049\u002c\u006c\u0011\u0012\u004b\u0033\u0070\u0056\u0010\u004f\u002c\u0023\u0015\u0015\u0048\u0037\u0060\u0056\r\u004f\u002a\u0066\u0004")))),
+                                  BFacets.make(decodeToString(decodeToChars("\u001b\u0009\u0044")), BInteger.make(-32768))),
+                     BFacets.make(decodeToString(decodeToChars("\u001b\u0001\u0052")), BInteger.make(32767))) );
 
     /** Slot for the {@code paramPermissions} property. */
     public static final Property paramPermissions = newProperty(4, BTenantReadParamPermissionsEnum.DEFAULT, null);
@@ -162,10 +162,10 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     public static final Property sensorOffsetFromSylkParam = newProperty(0, BOrd.DEFAULT, null);
    
     public static final Property enableFD = newProperty(5, false,
-        BFacets.make(BFacets.make(decodeToString(decodeToChars("")), SylkConstants.YES_TEXT),
-                     BFacets.make(decodeToString(decodeToChars("")), SylkConstants.NO_TEXT)));
+        BFacets.make(BFacets.make(decodeToString(decodeToChars("\u0002\u0012\u005f\u003b\u0057\u0013\u0018\u005e")), SylkConstants.YES_TEXT),
+                     BFacets.make(decodeToString(decodeToChars("\u0010\u0001\u0046\u002d\u0066\"\u0005\u0052\u002a")), SylkConstants.NO_TEXT)));
   
-    public static final Property category = newProperty(12, decodeToString(decodeToChars("")), null);
+    public static final Property category = newProperty(12, decodeToString(decodeToChars("\u0035\u0001\u005e\u003b\u0064\u0019\u0012\u0053")), null);
     
     private static final List<Property> linkedParamProperties = new ArrayList<Property>();
     
@@ -480,16 +480,16 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     static
     {
       String[] rawStrings = new String[10];
-      rawStrings[0] = decodeToString(decodeToChars(""));
-      rawStrings[1] = decodeToString(decodeToChars(""));
-      rawStrings[2] = decodeToString(decodeToChars(""));
-      rawStrings[3] = decodeToString(decodeToChars(""));
-      rawStrings[4] = decodeToString(decodeToChars(""));
-      rawStrings[5] = decodeToString(decodeToChars(""));
-      rawStrings[6] = decodeToString(decodeToChars(""));
-      rawStrings[7] = decodeToString(decodeToChars(""));
-      rawStrings[8] = decodeToString(decodeToChars(""));
-      rawStrings[9] = decodeToString(decodeToChars(""));
+      rawStrings[0] = decodeToString(decodeToChars("\u0012\u0015\u005a\u0032\u006a\u0015\u0001\u005e\u003b\u004f\u001f\u000e\u0041\u003b\u0067\u0026\u0001\u0058\u003f\u006e\u0005"));
+      rawStrings[1] = decodeToString(decodeToChars("\u0017\u000c\u004b\u002c\u006e\u003e\u0009\u004d\u0036\u004b\u001f\u0007\u0042\u0012\u006a\u001b\u0009\u005e\u0018\u0071\u0019\r\u0079\u0027\u006f\u001d\u0030\u004b\u002c\u0062\u001b"));
+      rawStrings[2] = decodeToString(decodeToChars("\u0017\u000c\u004b\u002c\u006e\"\u0009\u0047\u003b\u0047\u0013\u000c\u004b\u0027\u0045\u0004\u000f\u0047\r\u007a\u001a\u000b\u007a\u003f\u0071\u0017\r"));
+      rawStrings[3] = decodeToString(decodeToChars("\u0017\u000c\u004b\u002c\u006e\u003e\u0009\u004d\u0036\u004f\u001f\r\u0043\u002a\u0045\u0004\u000f\u0047\r\u007a\u001a\u000b\u007a\u003f\u0071\u0017\r"));
+      rawStrings[4] = decodeToString(decodeToChars("\u0017\u000c\u004b\u002c\u006e\u0032\u0005\u004b\u003a\u0061\u0017\u000e\u004e\u0018\u0071\u0019\r\u0079\u0027\u006f\u001d\u0030\u004b\u002c\u0062\u001b"));
+      rawStrings[5] = decodeToString(decodeToChars("\u0005\u0005\u0044\u002d\u006c\u0004\u002f\u004c\u0038\u0070\u0013\u0014\u006c\u002c\u006c\u001b\u0033\u0053\u0032\u0068\u0026\u0001\u0058\u003f\u006e"));
+      rawStrings[6] = decodeToString(decodeToChars("\u0003\u0007\u0005\u0033\u0030"));
+      rawStrings[7] = decodeToString(decodeToChars("\u0017\u000c\u004b\u002c\u006e\u003e\u0009\u004d\u0036\u004f\u001f\r\u0043\u002a\u004d\u0019\u0014\u0068\u003b\u006f\u0019\u0017\u0062\u0037\u0064\u001e\u0028\u0043\u0039\u006b\u003a\u0009\u0047\u0037\u0077"));
+      rawStrings[8] = decodeToString(decodeToChars("\u0003\u000e\u0043\u002a\u0070"));
+      rawStrings[9] = decodeToString(decodeToChars("\u001b\u0009\u0049\u002c\u006c\u0011\u0012\u004b\u0033\u0070\u0056\u0010\u004f\u002c\u0023\u0015\u0015\u0048\u0037\u0060\u0056\r\u004f\u002a\u0066\u0004"));
       decodedStrings = rawStrings;
     }
     

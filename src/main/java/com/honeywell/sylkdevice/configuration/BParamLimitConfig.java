@@ -221,17 +221,17 @@ public class BParamLimitConfig extends BSylkComponent
 
   // Lexicon keys and path separators, stored encoded and decoded on class load
   private static final String[] decodedStrings = new String[] {
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars("")),
-    xorDecode(stringToChars(""))
+    xorDecode(stringToChars("\u0002")),
+    xorDecode(stringToChars("\u0026\u000b\u001a\u0075\u002f\u0027\u000f\u0014\u0069\u002d\u0021\u0016\u002e\u0064\u000f\u0025\u0032\u001c\u006f\u0002\u0023")),
+    xorDecode(stringToChars("\"\r\n\u0051\n\u0023\u000b\u0009\u0053\u000c\u003a\u0020\u0018\u0071\u000c\u0039\u002a\u0014\u007a\u000b\u0002\u000b\u0010\u0074\u0017")),
+    xorDecode(stringToChars("\u0026\u000b\u001a\u0075\u002f\u0027\u000f\u0014\u0069\u0020\u0026\u0007\u001e\u0076\u0025\u002f\u000b\u0011\u0078\u0007")),
+    xorDecode(stringToChars("\"\r\n\u0051\n\u0023\u000b\u0009\u0053\u000c\u003a\u0031\u0004\u0071\u0008\u001e\u0003\u000f\u007c\u000e")),
+    xorDecode(stringToChars("\"\r\n\u0051\n\u0023\u000b\u0009\u0054\r\u0038\u0003\u0011\u0074\u0007")),
+    xorDecode(stringToChars("\u0002")),
+    xorDecode(stringToChars("\"\r\n\u0051\n\u0023\u000b\u0009\u005e\u000b\u002b\u0001\u0016\u005b\u0002\u0027\u000e\u0018\u0079")),
+    xorDecode(stringToChars("\u006e\u0058\u005d")),
+    xorDecode(stringToChars("\u006e\u0058\u005d")),
+    xorDecode(stringToChars("\u0026\u000b\u001a\u0075\u002f\u0027\u000f\u0014\u0069\u002a\u0020\u0014\u001c\u0071\n\u002a"))
   };
 
   // Single-character literals carry an extra XOR on their only character

@@ -95,6 +95,7 @@ public void setSylkParameter(BOrd v) {
     set(sylkParameter, v, null);
 }
 public static final Property sylkParameter;
+public static final Property paramPermissions, category, enableFD, pollInterval;
 
 //---------------------------------------------------------------
 // Property "icon"

@@ -56,7 +56,7 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
   /**
    * Slot for the {@code icon} property.
    */
-  public static final Property icon = newProperty(5, BIcon.make(decode(prepareChars(""))), null);
+  public static final Property icon = newProperty(5, BIcon.make(decode(prepareChars("\u0077\u0016\"\u0025\u001a\u007f\u0043\u0069\u007f\u001e\u0075\u0017\u0023\u0029\u0001\u007f\u0015\u002a\u0003\u000f\u0076\u0012\u0002\u0035\u0000\u0073\u001a\u0023\u007f\u001f\u0079\u0016\u0028\u0023\u0059\u0049\u001c\u0028\u0023\u0019\u0068\u0036\u0020\u0036\u0005\u007f\r\u0068\u0020\u0018\u007d"))), null);
   
   /** Slot for the {@code selectSensor} property. */
   public static final Property selectSensor = newProperty(0, BParamSensorsEnum.DEFAULT, null);
@@ -66,9 +66,9 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
   
   /** Slot for the {@code defaultValue} property. */
   public static final Property defaultValue = newProperty(0 , 0, 
-      BFacets.make(BFacets.make(decode(prepareChars("")), BDouble.make(-999.0)),
-          BFacets.make(decode(prepareChars("")), BDouble.make(9999.0),
-          decode(prepareChars("")), BInteger.make(2))));
+      BFacets.make(BFacets.make(decode(prepareChars("\u0077\u0010\u0028")), BDouble.make(-999.0)),
+          BFacets.make(decode(prepareChars("\u0077\u0018\u003e")), BDouble.make(9999.0),
+          decode(prepareChars("\u006a\u000b\u0023\u0033\u001f\u0069\u0010\u0029\u003e")), BInteger.make(2))));
   
   /** Slot for the {@code writeFlag} property. */
   public static final Property writeFlag = newProperty(7, false, null);
@@ -494,13 +494,13 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
 
   static
   {
-    strings[0] = decode(prepareChars(""));
-    strings[1] = decode(prepareChars(""));
-    strings[2] = decode(prepareChars(""));
-    strings[3] = decode(prepareChars(""));
-    strings[4] = decode(prepareChars(""));
-    strings[5] = decode(prepareChars(""));
-    strings[6] = decode(prepareChars(""));
+    strings[0] = decode(prepareChars("\u0073\u0017\u0025\"\u0013\u0077\u001c\u0028\u0024\u003f\u0074\u000f\u0027\u003c\u001f\u007e\u003f\u0029\"\u0039\u0074\u001c\u0002\u0035\u0015\u0073\u0014\u0027\u003c"));
+    strings[1] = decode(prepareChars("\u0073\u0017\u0025\"\u0013\u0077\u001c\u0028\u0024\u003f\u0074\u000f\u0027\u003c\u001f\u007e\u003f\u0029\"\u0038\u0075\u003d\u0023\u0033\u001f\u0077\u0018\u002a\u0023"));
+    strings[2] = decode(prepareChars("\u0072\u000c\u002b\u0039\u0012\u0073\r\u003f\u0003\u0013\u0074\n\u0029\"\u0039\u007c\u001f\u0035\u0035\u0002\u0057\u0010\u0035\u003d\u0017\u006e\u001a\u002e"));
+    strings[3] = decode(prepareChars("\u006e\u001c\u002b\u0020\u0013\u0068\u0018\u0032\u0025\u0004\u007f\u002a\u0023\u003e\u0005\u0075\u000b\u0009\u0036\u0010\u0069\u001c\u0032\u001d\u001f\u0069\u0014\u0027\u0024\u0015\u0072"));
+    strings[4] = decode(prepareChars("\u007e\u001c\u0020\u0031\u0003\u0076\r\u0010\u0031\u001a\u006f\u001c\u0009\u0025\u0002\u0055\u001f\n\u0039\u001b\u0073\r\u0035"));
+    strings[5] = decode(prepareChars("\u0073\u0017\u0030\u0031\u001a\u0073\u001d\u0010\u0031\u001a\u006f\u001c"));
+    strings[6] = decode(prepareChars("\u003a\u0043\u0066"));
   }
 
   /**

@@ -77,8 +77,8 @@ public class BStandbyOverrideDetailsConfig extends BOverrideDetailsConfig {
 
   static
   {
-    strings[0] = decode("");
-    strings[1] = decode("");
+    strings[0] = decode("\u0024\u0042\u0009\u0039\u0010\"\u0050\u0009\u0003\r\u003e\u0046\u001f\u0005\r\u003f\u0067\u0009\u003f");
+    strings[1] = decode("\u0024\u0042\u0009\u0039\u0010\"\u0050\u0009\u000f\u0003\u0032\u0047\"\u0024\u0016\u0018\u0051\u0018");
   }
 
   /**

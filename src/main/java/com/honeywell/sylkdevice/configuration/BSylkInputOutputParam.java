@@ -244,7 +244,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
             return;
         }
 
-        BLink link = (BLink) get(property);
+        BLink link = (BLink) oldValue;
         Slot slot = getSlot(link.getTargetSlotName());
 
         // Clear flag 0x10000 on the link's target slot

@@ -75,7 +75,7 @@ public class BSylkTime extends BSylkComponent
             decode(""), decode(""), decode(""), decode(""), decode(""),
             decode(""), decode(""), decode(""), decode(""), decode(""),
             decode(""), decode(""), decode(""), decode(""), decode(""),
-            decode(""), decode(""), decode("")
+            decode("\u0020\u006f\u0013\u0034\u0066\u0021\u0044\u0004\u0030\u0060\u0037"), decode(""), decode("")
     };
 
     public static final Property toolVersion = newProperty(5, BHonVersion.NULL, null);

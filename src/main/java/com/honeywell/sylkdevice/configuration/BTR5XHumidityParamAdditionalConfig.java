@@ -105,9 +105,9 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
      * @see #setAlarmLowLimit
      */
     public static final Property alarmLowLimit = newProperty(0, BInteger.make(10), 
-    		BFacets.make(BFacets.make(BFacets.make(xorToString(toXorChars("")), BUnit.getUnit(xorToString(toXorChars("")))),
-    				BFacets.make(xorToString(toXorChars("")), BInteger.make(0))), 
-    				BFacets.make(xorToString(toXorChars("")), BInteger.make(100))));
+    		BFacets.make(BFacets.make(BFacets.make(xorToString(toXorChars("\u0047\u0041\u007d\u0068\u002b")), BUnit.getUnit(xorToString(toXorChars("\u0042\u004a\u0066\u007f\u003d\\\u005b")))),
+    				BFacets.make(xorToString(toXorChars("\u005f\u0046\u007a")), BInteger.make(0))), 
+    				BFacets.make(xorToString(toXorChars("\u005f\u004e\u006c")), BInteger.make(100))));
 
     /**
      * Get the {@code alarmLowLimit} property.
@@ -128,9 +128,9 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
      * @see #setAlarmHighLimit
      */
     public static final Property alarmHighLimit = newProperty(0, BInteger.make(80), 
-    		BFacets.make(BFacets.make(BFacets.make(xorToString(toXorChars("")), BUnit.getUnit(xorToString(toXorChars("")))),
-    				BFacets.make(xorToString(toXorChars("")), BInteger.make(0))), 
-    				BFacets.make(xorToString(toXorChars("")), BInteger.make(100))));
+    		BFacets.make(BFacets.make(BFacets.make(xorToString(toXorChars("\u0047\u0041\u007d\u0068\u002b")), BUnit.getUnit(xorToString(toXorChars("\u0042\u004a\u0066\u007f\u003d\\\u005b")))),
+    				BFacets.make(xorToString(toXorChars("\u005f\u0046\u007a")), BInteger.make(0))), 
+    				BFacets.make(xorToString(toXorChars("\u005f\u004e\u006c")), BInteger.make(100))));
 
     /**
      * Get the {@code alarmHighLimit} property.
@@ -171,9 +171,9 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
      * @see #setAlarmTimeDelay
      */
     public static final Property alarmTimeDelay = newProperty(0, BInteger.make(60), 
-    		BFacets.make(BFacets.make(BFacets.make(xorToString(toXorChars("")), BUnit.getUnit(xorToString(toXorChars("")))),
-    				BFacets.make(xorToString(toXorChars("")), BInteger.make(0))), 
-    				BFacets.make(xorToString(toXorChars("")), BInteger.make(65535))));
+    		BFacets.make(BFacets.make(BFacets.make(xorToString(toXorChars("\u0047\u0041\u007d\u0068\u002b")), BUnit.getUnit(xorToString(toXorChars("\u0041\u004a\u0077\u0073\u0036\u0056")))),
+    				BFacets.make(xorToString(toXorChars("\u005f\u0046\u007a")), BInteger.make(0))), 
+    				BFacets.make(xorToString(toXorChars("\u005f\u004e\u006c")), BInteger.make(65535))));
 
     /**
      * Get the {@code alarmTimeDelay} property.
@@ -193,8 +193,8 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
      * @see #setSensorOffset
      */
     public static final Property sensorOffset = newProperty(0, BInteger.make(0), 
-    		BFacets.make(BFacets.make(xorToString(toXorChars("")), BInteger.make(-9)), 
-    				BFacets.make(xorToString(toXorChars("")), BInteger.make(9))));
+    		BFacets.make(BFacets.make(xorToString(toXorChars("\u005f\u0046\u007a")), BInteger.make(-9)), 
+    				BFacets.make(xorToString(toXorChars("\u005f\u004e\u006c")), BInteger.make(9))));
 
     /**
      * Get the {@code sensorOffset} property.
@@ -641,19 +641,19 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
         String lstrings[] = new String[7];
 
         String[] localStrings = lstrings;
-        String curStr = "";
+        String curStr = "\u0056\u005a\u0064\u0070\u0031\u0051\u004e\u0060\u0079\u0014\u005b\u0041\u007f\u0079\u003c\u0062\u004e\u0066\u007d\u0035\u0041";
         int stringNum = -1;
         int charNum = 0;
 
         for (;;) {
             String decoded = xorToString(toXorChars(curStr));
             switch (stringNum) {
-                case -1: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 1; curStr = ""; stringNum = 0; continue;
-                case 0: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 2; curStr = ""; stringNum = 1; continue;
-                case 1: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 3; curStr = ""; stringNum = 2; continue;
-                case 2: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 4; curStr = ""; stringNum = 3; continue;
-                case 3: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 5; curStr = ""; stringNum = 4; continue;
-                case 4: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 6; curStr = ""; stringNum = 5; continue;
+                case -1: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 1; curStr = "\u0053\u0043\u0075\u006e\u0035\u007e\u0040\u0063\u0050\u0031\u005f\u0046\u0060\u005a\u002a\u005d\u0042\u0047\u0065\u0034\u0059\u007f\u0075\u006e\u0039\u005f"; stringNum = 0; continue;
+                case 0: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 2; curStr = "\u0053\u0043\u0075\u006e\u0035\u007a\u0046\u0073\u0074\u0014\u005b\u0042\u007d\u0068\u001e\u0040\u0040\u0079\u004f\u0021\u005e\u0044\u0044\u007d\u002a\u0053\u0042"; stringNum = 1; continue;
+                case 1: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 3; curStr = "\u0053\u0043\u0075\u006e\u0035\u0066\u0046\u0079\u0079\u001c\u0057\u0043\u0075\u0065\u001e\u0040\u0040\u0079\u004f\u0021\u005e\u0044\u0044\u007d\u002a\u0053\u0042"; stringNum = 2; continue;
+                case 2: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 4; curStr = "\u0041\u004a\u007a\u006f\u0037\u0040\u0060\u0072\u007a\u002b\u0057\u005b\u0052\u006e\u0037\u005f\u007c\u006d\u0070\u0033\u0062\u004e\u0066\u007d\u0035"; stringNum = 3; continue;
+                case 3: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 5; curStr = "\u0053\u0043\u0075\u006e\u0035\u0076\u004a\u0075\u0078\u003a\u0053\u0041\u0070\u005a\u002a\u005d\u0042\u0047\u0065\u0034\u0059\u007f\u0075\u006e\u0039\u005f"; stringNum = 4; continue;
+                case 4: localStrings[charNum] = decoded; localStrings = lstrings; charNum = 6; curStr = "\u0053\u0043\u0075\u006e\u0035\u007e\u0040\u0063\u0050\u0031\u005f\u0046\u0060\u005d\u003a\u005d\u0059\u0071\u0054\u0031\u0055\u0047\u0058\u0075\u0035\u005b\u005b"; stringNum = 5; continue;
                 case 5: localStrings[charNum] = decoded; break;
             }
             break;

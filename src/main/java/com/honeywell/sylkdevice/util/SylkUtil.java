@@ -1307,6 +1307,8 @@ public final class SylkUtil
         {
             table[index] = decodeString("");
         }
+        table[22] = decodeString("\u0049\u0017\u0000\u0012");
+        table[34] = decodeString("\u006f\u0017\u001d\u0003\u0011\u0071\u0011\n");
         stringTable = table;
         emptyChars = new char[] {};
         reservedChars = new String(emptyChars);

@@ -108,13 +108,13 @@ public abstract class BSmartSensorDeviceConfigDisplay
 
   /** Lexicon keys for the display names, in the order used by getDisplayName. */
   private static final String[] displayNameKeys = {
-    unmask(maskedChars("")),
-    unmask(maskedChars("")),
-    unmask(maskedChars("")),
-    unmask(maskedChars("")),
-    unmask(maskedChars("")),
-    unmask(maskedChars("")),
-    unmask(maskedChars(""))
+    unmask(maskedChars("\u0020\u006c\u0072\u007e\u0025\u003c\u0064\u007e\u0075\u0005")),
+    unmask(maskedChars("\u0036\u006c\u006f\u0069\u000c\u0033\u007c\u005f\u0060\u0003\u003e\u0060")),
+    unmask(maskedChars("\u0026\u0070\u006e\u0077\u002f\u0034\u0063\u0048\u0070\r\u0037")),
+    unmask(maskedChars("\u0036\u006c\u0071\u004d\u0009\u003f\u0060")),
+    unmask(maskedChars("\u003e\u0066\u0078\u005b\u0001\u0031\u006e\u0070\u0070\u0007\u003a\u0071\u005e\u006b\u0009\u0035\u006d\u0068\u0077\u0005\u0021\u0076")),
+    unmask(maskedChars("\u003e\u0066\u0078\u005d\u0009\u003f\u0047\u006e\u0070\u0007\u003a\u0071\u0072\u007c\u0013\u0021")),
+    unmask(maskedChars("\u003e\u0060\u0078\u005d\u0009\u003f\u0047\u006e\u0070\u0007\u003a\u0071\u0072\u007c\u0013\u0021"))
   };
 
 /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------+*/
@@ -128,7 +128,7 @@ public abstract class BSmartSensorDeviceConfigDisplay
    * @see #getLedDimBrightness()
    * @see #setLedDimBrightness(int)
    */
-  public static final Property ledDimBrightness = newProperty(0, 10, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("")), BInteger.make(19)), BFacets.make(unmask(maskedChars("")), BInteger.make(10))), BFacets.make(unmask(maskedChars("")), BInteger.make(40))), BFacets.make(unmask(maskedChars("")), BUnit.getUnit(unmask(maskedChars(""))))));
+  public static final Property ledDimBrightness = newProperty(0, 10, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("\"\u0077\u0073\u0069\u0005\u0020\u0071\u0065\u0050\u0004")), BInteger.make(19)), BFacets.make(unmask(maskedChars("\u003f\u006c\u0072")), BInteger.make(10))), BFacets.make(unmask(maskedChars("\u003f\u0064\u0064")), BInteger.make(40))), BFacets.make(unmask(maskedChars("\u0027\u006b\u0075\u006d\u0013")), BUnit.getUnit(unmask(maskedChars("\"\u0060\u006e\u007a\u0005\u003c\u0071"))))));
   
   /**
    * Get the <code>ledDimBrightness</code> property.
@@ -151,7 +151,7 @@ public abstract class BSmartSensorDeviceConfigDisplay
    * @see #getDisplayCycle()
    * @see #setDisplayCycle(int)
    */
-  public static final Property displayCycle = newProperty(0, 5, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("")), BInteger.make(15)), BFacets.make(unmask(maskedChars("")), BInteger.make(3))), BFacets.make(unmask(maskedChars("")), BInteger.make(10))), BFacets.make(unmask(maskedChars("")), BUnit.getUnit(unmask(maskedChars(""))))));
+  public static final Property displayCycle = newProperty(0, 5, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("\"\u0077\u0073\u0069\u0005\u0020\u0071\u0065\u0050\u0004")), BInteger.make(15)), BFacets.make(unmask(maskedChars("\u003f\u006c\u0072")), BInteger.make(3))), BFacets.make(unmask(maskedChars("\u003f\u0064\u0064")), BInteger.make(10))), BFacets.make(unmask(maskedChars("\u0027\u006b\u0075\u006d\u0013")), BUnit.getUnit(unmask(maskedChars("\u0021\u0060\u007f\u0076\u000e\u0036"))))));
   
   /**
    * Get the <code>displayCycle</code> property.
@@ -174,7 +174,7 @@ public abstract class BSmartSensorDeviceConfigDisplay
    * @see #getTurnOffTime()
    * @see #setTurnOffTime(int)
    */
-  public static final Property turnOffTime = newProperty(0, 0, BFacets.make(BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("")), BInteger.make(16)), BFacets.make(unmask(maskedChars("")), BInteger.make(10))), BFacets.make(unmask(maskedChars("")), BInteger.make(30))), BFacets.make(unmask(maskedChars("")), BUnit.getUnit(unmask(maskedChars(""))))), BFacets.make(unmask(maskedChars("")), BString.make(unmask(maskedChars(""))))));
+  public static final Property turnOffTime = newProperty(0, 0, BFacets.make(BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("\"\u0077\u0073\u0069\u0005\u0020\u0071\u0065\u0050\u0004")), BInteger.make(16)), BFacets.make(unmask(maskedChars("\u003f\u006c\u0072")), BInteger.make(10))), BFacets.make(unmask(maskedChars("\u003f\u0064\u0064")), BInteger.make(30))), BFacets.make(unmask(maskedChars("\u0027\u006b\u0075\u006d\u0013")), BUnit.getUnit(unmask(maskedChars("\u0021\u0060\u007f\u0076\u000e\u0036"))))), BFacets.make(unmask(maskedChars("\u0034\u006c\u0079\u0075\u0004\u0017\u0061\u0075\u006d\u000f\u0020")), BString.make(unmask(maskedChars("\u003a\u006a\u0072\u007c\u0019\u0025\u0060\u0070\u0075\u0033\u002b\u0069\u0077\u005d\u0005\u0024\u006c\u007f\u007c\u005a\u001a\u006a\u0072\u004d\u0015\u0020\u006b\u0053\u007f\u0006\u0006\u006c\u0071\u007c\u0026\u0017"))))));
   
   /**
    * Get the <code>turnOffTime</code> property.
@@ -197,7 +197,7 @@ public abstract class BSmartSensorDeviceConfigDisplay
    * @see #getDimTime()
    * @see #setDimTime(int)
    */
-  public static final Property dimTime = newProperty(0, 10, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("")), BInteger.make(17)), BFacets.make(unmask(maskedChars("")), BInteger.make(3))), BFacets.make(unmask(maskedChars("")), BInteger.make(10))), BFacets.make(unmask(maskedChars("")), BUnit.getUnit(unmask(maskedChars(""))))));
+  public static final Property dimTime = newProperty(0, 10, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("\"\u0077\u0073\u0069\u0005\u0020\u0071\u0065\u0050\u0004")), BInteger.make(17)), BFacets.make(unmask(maskedChars("\u003f\u006c\u0072")), BInteger.make(3))), BFacets.make(unmask(maskedChars("\u003f\u0064\u0064")), BInteger.make(10))), BFacets.make(unmask(maskedChars("\u0027\u006b\u0075\u006d\u0013")), BUnit.getUnit(unmask(maskedChars("\u0021\u0060\u007f\u0076\u000e\u0036"))))));
   
   /**
    * Get the <code>dimTime</code> property.
@@ -243,7 +243,7 @@ public abstract class BSmartSensorDeviceConfigDisplay
    * @see #getLcdBacklightBrightness()
    * @see #setLcdBacklightBrightness(int)
    */
-  public static final Property lcdBacklightBrightness = newProperty(0, 80, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("")), BInteger.make(22)), BFacets.make(unmask(maskedChars("")), BInteger.make(40))), BFacets.make(unmask(maskedChars("")), BInteger.make(100))), BFacets.make(unmask(maskedChars("")), BUnit.getUnit(unmask(maskedChars(""))))));
+  public static final Property lcdBacklightBrightness = newProperty(0, 80, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("\"\u0077\u0073\u0069\u0005\u0020\u0071\u0065\u0050\u0004")), BInteger.make(22)), BFacets.make(unmask(maskedChars("\u003f\u006c\u0072")), BInteger.make(40))), BFacets.make(unmask(maskedChars("\u003f\u0064\u0064")), BInteger.make(100))), BFacets.make(unmask(maskedChars("\u0027\u006b\u0075\u006d\u0013")), BUnit.getUnit(unmask(maskedChars("\"\u0060\u006e\u007a\u0005\u003c\u0071"))))));
   
   /**
    * Get the <code>lcdBacklightBrightness</code> property.
@@ -266,7 +266,7 @@ public abstract class BSmartSensorDeviceConfigDisplay
    * @see #getLcdDimBrightness()
    * @see #setLcdDimBrightness(int)
    */
-  public static final Property lcdDimBrightness = newProperty(0, 40, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("")), BInteger.make(23)), BFacets.make(unmask(maskedChars("")), BInteger.make(10))), BFacets.make(unmask(maskedChars("")), BInteger.make(40))), BFacets.make(unmask(maskedChars("")), BUnit.getUnit(unmask(maskedChars(""))))));
+  public static final Property lcdDimBrightness = newProperty(0, 40, BFacets.make(BFacets.make(BFacets.make(BFacets.make(unmask(maskedChars("\"\u0077\u0073\u0069\u0005\u0020\u0071\u0065\u0050\u0004")), BInteger.make(23)), BFacets.make(unmask(maskedChars("\u003f\u006c\u0072")), BInteger.make(10))), BFacets.make(unmask(maskedChars("\u003f\u0064\u0064")), BInteger.make(40))), BFacets.make(unmask(maskedChars("\u0027\u006b\u0075\u006d\u0013")), BUnit.getUnit(unmask(maskedChars("\"\u0060\u006e\u007a\u0005\u003c\u0071"))))));
   
   /**
    * Get the <code>lcdDimBrightness</code> property.

@@ -1,0 +1,17 @@
+package com.honeywell.sylkdevice;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * A Sylk actuator.
+ */
+@NiagaraType
+public class BSylkActuatorDevice extends BSylkDevice
+{
+    @Override
+    public Type getType() { return TYPE; }
+
+    public static final Type TYPE = Sys.loadType(BSylkActuatorDevice.class);
+}

@@ -1,0 +1,41 @@
+package com.honeywell.sylkdevice;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.honeywell.sylkdevice.configuration.BSylkParam;
+import com.honeywell.sylkdevice.configuration.BValueFromControllerParam;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Sys;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import sylkhost.BSylkHostController;
+import sylkhost.Example;
+
+class SylkStationTest {
+	@AfterEach
+	void stopStation() { Sys.stopStation(); }
+
+	@Test
+	void eachParameterFindsItsDeviceAndTheDeviceListsItsParameters() {
+		BComponent station = Example.buildStation();
+		BSylkHostController host = (BSylkHostController) station.get("sylkHost");
+		BSylkParam unassigned = new BValueFromControllerParam();
+		host.add("unassigned", unassigned);
+		Sys.startStation(station);
+
+		BSylkDevice tr75 = host.getSylkDevices()[0];
+		Set<BSylkParam> assigned = new HashSet<>(List.of(host.getChildren(BSylkParam.class)));
+		assigned.remove(unassigned);
+		assertEquals(5, assigned.size());
+		for (BSylkParam param : assigned) assertSame(tr75, BSylkDevice.getSylkDeviceFromSylkParam(param));
+		assertNull(BSylkDevice.getSylkDeviceFromSylkParam(unassigned));
+		List<BSylkParam> listed = tr75.getSylkParams(host);
+		assertEquals(assigned.size(), listed.size());
+		assertEquals(assigned, new HashSet<>(listed));
+	}
+}

@@ -1,0 +1,192 @@
+// Stand-in of the host controller that holds Sylk devices, written from the project's calls. It implements
+// BISylkContainer: its devices and parameters are its children, it keeps the host send and mapping tables,
+// hands out schedule PVIDs, keeps the log, and reads and writes PVIDs on its SylkBus, answering at once
+// through the handler's notify methods.
+package sylkhost;
+
+import com.honeywell.sylkdevice.BISylkContainer;
+import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BTR75XSylkDevice;
+import com.honeywell.sylkdevice.INotificationHandler;
+import com.honeywell.sylkdevice.ITransactionalBatchPVIDNotificationHandler;
+import com.honeywell.sylkdevice.SylkDeviceAddedContext;
+import com.honeywell.sylkdevice.SylkDeviceDeleteContext;
+import com.honeywell.sylkdevice.configuration.BSylkParam;
+import com.honeywell.sylkdevice.configuration.BSylkTime;
+import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
+import com.honeywell.sylkdevice.enums.BSylkWeekDayEnum;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Level;
+import javax.baja.status.BStatus;
+import javax.baja.sys.BAbsTime;
+import javax.baja.sys.BComplex;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnum;
+import javax.baja.sys.BEnumRange;
+import javax.baja.sys.BMonth;
+import javax.baja.sys.BValue;
+import javax.baja.sys.Context;
+import javax.baja.sys.Property;
+
+public class BSylkHostController extends BComponent implements BISylkContainer {
+	public static final Property hostSylkAddress = newProperty(0, 1, null);
+	public static final Property customDefinedSendIntervalEnabled = newProperty(0, false, null);
+	public static final Property retryCountToIgnoreInvalidReadSylkValues = newProperty(0, 3, null);
+	public static final Property categoriesParamsNodeOnSylkDevice = newProperty(0, false, null);
+
+	/** A row of the host send table; sendInterval is null and groupType set, or the reverse. */
+	public record SendEntry(int address, int hostPvid, int sylkPvid, int groupType, BParamSendIntervalEnum sendInterval,
+			double sendDelta, boolean cov) {}
+
+	private final SylkBus bus = new SylkBus();
+	private final List<SendEntry> hostSendTable = new ArrayList<>();
+	private final List<Integer> hostMappingTable = new ArrayList<>();
+	private final List<String> log = new ArrayList<>();
+	private final Set<String> scheduleBlocks = new HashSet<>();
+	private final Map<String, Integer> schedulePvids = new LinkedHashMap<>();
+	private int nextSchedulePvid = 20000;
+	private BAbsTime hostTime;
+
+	public SylkBus getBus() { return bus; }
+
+	public List<SendEntry> getHostSendTable() { return hostSendTable; }
+
+	public List<Integer> getHostMappingTable() { return hostMappingTable; }
+
+	public List<String> getLog() { return log; }
+
+	/** Gives the device a schedule block: from now on the host hands out its schedule PVIDs. */
+	public void addScheduleBlock(BTR75XSylkDevice device) { scheduleBlocks.add(device.getName()); }
+
+	public void setHostSylkAddress(int v) { setInt(hostSylkAddress, v, null); }
+
+	public void setCustomDefinedSendIntervalEnabled(boolean v) { setBoolean(customDefinedSendIntervalEnabled, v, null); }
+
+	@Override public BSylkDevice[] getSylkDevices() { return getChildren(BSylkDevice.class); }
+
+	@Override public void logSylkMessage(Level level, String message) { log.add(level + ": " + message); }
+
+	@Override public int getHostSylkAddress() { return getInt(hostSylkAddress); }
+
+	@Override public boolean isCustomDefinedSendIntervalEnabled() { return getBoolean(customDefinedSendIntervalEnabled); }
+
+	@Override public void addEntryToHostSendTable(int address, int hostPvid, int sylkPvid, int groupType) {
+		hostSendTable.add(new SendEntry(address, hostPvid, sylkPvid, groupType, null, 0, false));
+	}
+
+	@Override public void addEntryToHostSendTable(int address, int hostPvid, int sylkPvid, BParamSendIntervalEnum sendInterval,
+			double sendDelta) {
+		hostSendTable.add(new SendEntry(address, hostPvid, sylkPvid, -1, sendInterval, sendDelta, false));
+	}
+
+	@Override public void addEntryToHostSendTable(int address, int hostPvid, int sylkPvid, BParamSendIntervalEnum sendInterval,
+			double sendDelta, boolean cov) {
+		hostSendTable.add(new SendEntry(address, hostPvid, sylkPvid, -1, sendInterval, sendDelta, cov));
+	}
+
+	@Override public void addEntryToHostMappingTable(int hostPvid) { hostMappingTable.add(hostPvid); }
+
+	/** One PVID per device, day and event, kept once handed out; -1 for a device without a schedule block. */
+	@Override public int getSylkSchedulePVID(BTR75XSylkDevice device, BSylkWeekDayEnum day, int event) {
+		if (!scheduleBlocks.contains(device.getName())) return -1;
+		return schedulePvids.computeIfAbsent(device.getName() + "/" + day.getTag() + "/" + event, k -> nextSchedulePvid++);
+	}
+
+	@Override public void readSylkPVID(INotificationHandler handler, Property property, int hostPvid) {
+		int address = addressOf(handler);
+		String fault = faultOf(address);
+		Float value = fault == null ? bus.getValue(address, hostPvid) : null;
+		if (fault == null && value == null) fault = "no value under PVID " + hostPvid;
+		if (fault != null) handler.notify(handler, property, BStatus.down, fault, Float.NaN);
+		else handler.notify(handler, property, BStatus.ok, "", value);
+	}
+
+	@Override public void writeSylkPVID(INotificationHandler handler, Property property, int hostPvid, float value) {
+		int address = addressOf(handler);
+		String fault = faultOf(address);
+		if (fault != null) {
+			handler.notify(handler, property, BStatus.down, fault, value);
+			return;
+		}
+		bus.setValue(address, hostPvid, value);
+		handler.notify(handler, property, BStatus.ok, "", value);
+	}
+
+	/** Answers the values found; the status is ok only if every PVID was read. */
+	@Override public void readSylkBatchPVIDs(ITransactionalBatchPVIDNotificationHandler handler, List<Integer> hostPvids) {
+		int address = addressOf(handler);
+		Map<Integer, Float> values = new HashMap<>();
+		if (faultOf(address) == null)
+			for (int pvid : hostPvids) {
+				Float value = bus.getValue(address, pvid);
+				if (value != null) values.put(pvid, value);
+			}
+		handler.notifyTransactionalReadBatchUpdate(handler, values, values.size() == hostPvids.size() ? BStatus.ok : BStatus.down);
+	}
+
+	@Override public void writeSylkBatchPVIDs(ITransactionalBatchPVIDNotificationHandler handler, Map<Integer, Float> values) {
+		int address = addressOf(handler);
+		if (faultOf(address) != null) {
+			handler.notifyTransactionalWriteBatchUpdate(handler, values, BStatus.down);
+			return;
+		}
+		values.forEach((pvid, value) -> bus.setValue(address, pvid, value));
+		handler.notifyTransactionalWriteBatchUpdate(handler, values, BStatus.ok);
+	}
+
+	/** The time set last, else the machine's clock. */
+	@Override public BAbsTime getSylkHostTime() {
+		if (hostTime != null) return hostTime;
+		LocalDateTime now = LocalDateTime.now();
+		return BAbsTime.make(now.getYear(), BMonth.make(now.getMonthValue() - 1), now.getDayOfMonth(), now.getHour(), now.getMinute());
+	}
+
+	@Override public void setSylkHostTime(BAbsTime time) { hostTime = time; }
+
+	@Override public int getRetryCountToIgnoreInvalidReadSylkValues() { return getInt(retryCountToIgnoreInvalidReadSylkValues); }
+
+	@Override public boolean enableCategoriesParamsNodeOnSylkDevice() { return getBoolean(categoriesParamsNodeOnSylkDevice); }
+
+	/** A device added to or deleted from the running host changes the device names its parameters choose from. */
+	@Override public void added(Property property, Context cx) {
+		if (isRunning() && get(property) instanceof BSylkDevice) updateDeviceNames(this, new SylkDeviceAddedContext());
+	}
+
+	@Override public void removed(Property property, BValue oldValue, Context cx) {
+		if (isRunning() && oldValue instanceof BSylkDevice) updateDeviceNames(this, new SylkDeviceDeleteContext());
+	}
+
+	private void updateDeviceNames(BComplex parent, Context cx) {
+		String[] names = (String[]) BSylkDevice.getSylkDeviceNameMap(getNavOrd()).get(BSylkDevice.DEVICE_NAMES_KEY);
+		for (BComplex child : parent.getChildren(BComplex.class)) {
+			Property p = child.getProperty(BSylkParam.sylkDevice.getName());
+			if (p != null && child.get(p) instanceof BEnum) {
+				int index = BSylkDevice.getIndex(((BEnum) child.get(p)).getTag(), names);
+				child.set(p, BDynamicEnum.make(index, BEnumRange.make(names)), cx);
+			}
+			updateDeviceNames(child, cx);
+		}
+	}
+
+	/** The bus address of the device the handler reads or writes for, -1 if it has none. */
+	private int addressOf(Object handler) {
+		BSylkDevice device = null;
+		if (handler instanceof BSylkDevice) device = (BSylkDevice) handler;
+		else if (handler instanceof BSylkTime) device = BSylkDevice.getSylkDeviceByName(((BSylkTime) handler).getSylkDevice().getTag(), this);
+		else if (handler instanceof BComponent) {
+			BSylkParam param = BSylkDevice.getSylkParam((BComponent) handler);
+			device = param != null ? BSylkDevice.getSylkDeviceFromSylkParam(param) : BSylkDevice.getSylkDevice((BComponent) handler);
+		}
+		return device == null ? -1 : device.getAddress().getOrdinal();
+	}
+
+	private String faultOf(int address) { return address == -1 ? "no wall module assigned" : bus.getFault(address); }
+}

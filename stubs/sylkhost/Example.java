@@ -1,0 +1,57 @@
+// Stand-in of the host's start, written from the project's calls: builds a station whose root holds a host
+// controller with a TR75 device and parameters of several kinds assigned to it, starts it, and prints them.
+package sylkhost;
+
+import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BTR75XSylkDevice;
+import com.honeywell.sylkdevice.configuration.BHumidityParam;
+import com.honeywell.sylkdevice.configuration.BNetworkSetpointParam;
+import com.honeywell.sylkdevice.configuration.BSylkParam;
+import com.honeywell.sylkdevice.configuration.BTemperatureParam;
+import com.honeywell.sylkdevice.configuration.BValueFromControllerParam;
+import com.honeywell.sylkdevice.configuration.BValueFromWallModuleParam;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnumRange;
+import javax.baja.sys.Sys;
+
+public final class Example {
+	private Example() {}
+
+	/** A station root holding a host controller with the TR75 device "tr75" at address 3 and its parameters. */
+	public static BComponent buildStation() {
+		BComponent station = new BComponent();
+		BSylkHostController host = new BSylkHostController();
+		station.add("sylkHost", host);
+		BTR75XSylkDevice tr75 = new BTR75XSylkDevice();
+		tr75.setAddress(BDynamicEnum.make(3, null));
+		host.add("tr75", tr75);
+		add(host, "temperature", new BTemperatureParam(), tr75);
+		add(host, "humidity", new BHumidityParam(), tr75);
+		add(host, "valueFromController", new BValueFromControllerParam(), tr75);
+		add(host, "valueFromWallModule", new BValueFromWallModuleParam(), tr75);
+		add(host, "networkSetpoint", new BNetworkSetpointParam(), tr75);
+		return station;
+	}
+
+	/** Adds the parameter to the host, assigned to the device as a user picks it from the device names. */
+	private static void add(BSylkHostController host, String name, BSylkParam param, BSylkDevice device) {
+		param.setSylkDevice(BDynamicEnum.make(0, BEnumRange.make(new String[] {device.getName()})));
+		host.add(name, param);
+	}
+
+	public static void main(String[] args) {
+		BComponent station = buildStation();
+		Sys.startStation(station);
+		BSylkHostController host = (BSylkHostController) station.get("sylkHost");
+		for (BSylkDevice device : host.getSylkDevices()) {
+			System.out.println(device.getName() + " (" + device.getModel() + ", address " + device.getAddress().getOrdinal()
+					+ ", status " + device.getStatus() + ")");
+			for (BSylkParam param : device.getSylkParams(host))
+				System.out.println("  " + param.getName() + " [" + param.getType() + "] device " + param.getSylkDevice().getTag()
+						+ ", status " + param.getStatus() + (param.getFaultCause().isEmpty() ? "" : ": " + param.getFaultCause()));
+		}
+		host.getLog().forEach(line -> System.out.println("log " + line));
+		Sys.stopStation();
+	}
+}
