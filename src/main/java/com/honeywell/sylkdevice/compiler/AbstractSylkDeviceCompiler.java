@@ -30,7 +30,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
     public static int abortFlag = 0;
 
     // String constants, kept XOR-masked
-    private static final String[] STRINGS = decode(new String[] {"", "", "", "", "", "", "", ""});
+    private static final String[] STRINGS = decode(new String[] {"\u005e\u0000\u006d\u0064\u004d\u005d\u0015\u0061\u006b\u007d\u006c\u0000\u0066\u0064\u006c", "\u005e\u0008\u0068\u006d\u0038", "\u005e\u0000\u006d\u0064\u004d\u005d\u0015\u0061\u006b\u007d", "\u004b\u0004\u006a\u006c", "\u004b\u0004\u006a\u006c", "\u005f\u0013\u006b\u007d\u0079", "\u005e\u0008\u0068\u006d\u0038", "\u005f\u0013\u006b\u007d\u0079\u006c\u0000\u0066\u0064\u006c"});
 
     /**
      * @param outputDaoStore: store holding the destination file
