@@ -1,18 +1,27 @@
 // Stand-in of the host controller that holds Sylk devices, written from the project's calls. It implements
 // BISylkContainer: its devices and parameters are its children, it keeps the host send and mapping tables,
-// hands out schedule PVIDs, keeps the log, and reads and writes PVIDs on its SylkBus, answering at once
-// through the handler's notify methods.
+// hands out schedule PVIDs and the host PVIDs of the parameters' values, keeps the log, and reads and writes
+// PVIDs on its SylkBus, answering at once through the handler's notify methods.
 package sylkhost;
 
 import com.honeywell.sylkdevice.BISylkContainer;
 import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BTR42SylkDevice;
 import com.honeywell.sylkdevice.BTR75XSylkDevice;
 import com.honeywell.sylkdevice.INotificationHandler;
 import com.honeywell.sylkdevice.ITransactionalBatchPVIDNotificationHandler;
 import com.honeywell.sylkdevice.SylkDeviceAddedContext;
 import com.honeywell.sylkdevice.SylkDeviceDeleteContext;
+import com.honeywell.sylkdevice.configuration.BSensorOffsetParam;
+import com.honeywell.sylkdevice.configuration.BSylkComponent;
+import com.honeywell.sylkdevice.configuration.BSylkInputOutputParam;
+import com.honeywell.sylkdevice.configuration.BSylkInputParam;
+import com.honeywell.sylkdevice.configuration.BSylkOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BSylkTime;
+import com.honeywell.sylkdevice.configuration.BTR42NWSetpointAdditionalConfig;
+import com.honeywell.sylkdevice.configuration.BTR4XHumidityParamAdditionalConfig;
+import com.honeywell.sylkdevice.configuration.BTR4XTempParamAdditionalConfig;
 import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
 import com.honeywell.sylkdevice.enums.BSylkWeekDayEnum;
 import java.time.LocalDateTime;
@@ -31,6 +40,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
+import javax.baja.sys.BFacets;
 import javax.baja.sys.BMonth;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
@@ -53,6 +63,7 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	private final Set<String> scheduleBlocks = new HashSet<>();
 	private final Map<String, Integer> schedulePvids = new LinkedHashMap<>();
 	private int nextSchedulePvid = 20000;
+	private int nextHostPvid = 10000;
 	private BAbsTime hostTime;
 
 	public SylkBus getBus() { return bus; }
@@ -98,6 +109,12 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	@Override public int getSylkSchedulePVID(BTR75XSylkDevice device, BSylkWeekDayEnum day, int event) {
 		if (!scheduleBlocks.contains(device.getName())) return -1;
 		return schedulePvids.computeIfAbsent(device.getName() + "/" + day.getTag() + "/" + event, k -> nextSchedulePvid++);
+	}
+
+	/** One poll of the host: each parameter of each device reads its value from the wall module. */
+	public void poll() {
+		for (BSylkDevice device : getSylkDevices())
+			for (BSylkParam param : device.getSylkParams(this)) param.readAndUpdateParameterValueFromOnlineSylkDevice();
 	}
 
 	@Override public void readSylkPVID(INotificationHandler handler, Property property, int hostPvid) {
@@ -155,8 +172,11 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 
 	@Override public boolean enableCategoriesParamsNodeOnSylkDevice() { return getBoolean(categoriesParamsNodeOnSylkDevice); }
 
+	@Override public void started() { assignHostPvids(this); }
+
 	/** A device added to or deleted from the running host changes the device names its parameters choose from. */
 	@Override public void added(Property property, Context cx) {
+		if (isRunning() && get(property) instanceof BComplex) assignHostPvids((BComplex) get(property));
 		if (isRunning() && get(property) instanceof BSylkDevice) updateDeviceNames(this, new SylkDeviceAddedContext());
 	}
 
@@ -174,6 +194,34 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 			}
 			updateDeviceNames(child, cx);
 		}
+	}
+
+	/**
+	 * Gives each value under c that lives in a wall module, and has no host PVID yet, one of the host's PVIDs, as the
+	 * host does for the points it takes: an output's OUT, an input's in, an input-output's in and OUT (one value,
+	 * written through in and read back through OUT), a sensor offset's defaultValue, a TR4X sensor offset, a TR42
+	 * setpoint's limits, and a TR42's setpoint type.
+	 */
+	private void assignHostPvids(BComplex c) {
+		if (c instanceof BSylkInputOutputParam) assignHostPvid((BSylkComponent) c, BSylkInputOutputParam.in, BSylkInputOutputParam.OUT);
+		else if (c instanceof BSylkOutputParam) assignHostPvid((BSylkComponent) c, BSylkOutputParam.OUT);
+		else if (c instanceof BSylkInputParam) assignHostPvid((BSylkComponent) c, BSylkInputParam.in);
+		else if (c instanceof BSensorOffsetParam) assignHostPvid((BSylkComponent) c, BSensorOffsetParam.defaultValue);
+		else if (c instanceof BTR4XTempParamAdditionalConfig) assignHostPvid((BSylkComponent) c, BTR4XTempParamAdditionalConfig.defaultSensorOffsetValue);
+		else if (c instanceof BTR4XHumidityParamAdditionalConfig) assignHostPvid((BSylkComponent) c, BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue);
+		else if (c instanceof BTR42NWSetpointAdditionalConfig) {
+			assignHostPvid((BSylkComponent) c, BTR42NWSetpointAdditionalConfig.lowLimit);
+			assignHostPvid((BSylkComponent) c, BTR42NWSetpointAdditionalConfig.highLimit);
+		} else if (c instanceof BTR42SylkDevice && ((BTR42SylkDevice) c).getTr42PvidHolder().getTempSetPointTypeHostPvid() == -1)
+			((BTR42SylkDevice) c).getTr42PvidHolder().setTempSetPointTypeHostPvid(nextHostPvid++);
+		for (BComplex child : c.getChildren(BComplex.class)) assignHostPvids(child);
+	}
+
+	/** Sets one new host PVID on the slots, unless the first holds one. */
+	private void assignHostPvid(BSylkComponent c, Property... slots) {
+		if (c.getHostPVID(slots[0]) != -1) return;
+		int pvid = nextHostPvid++;
+		for (Property slot : slots) c.setFacets(slot, BFacets.make(c.getSlotFacets(slot), BFacets.make(BSylkComponent.HOST_PVID_FACET, pvid)));
 	}
 
 	/** The bus address of the device the handler reads or writes for, -1 if it has none. */

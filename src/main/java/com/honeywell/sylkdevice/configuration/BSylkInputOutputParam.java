@@ -63,7 +63,7 @@ import javax.baja.sys.Type;
 public abstract class BSylkInputOutputParam extends BSylkParam {
 
     // Text pieces of the retry log message
-    private static final String[] LOG_TEXT = {decode(toChars("")), decode(toChars(""))};
+    private static final String[] LOG_TEXT = {decode(toChars("\u0079\u0079\u0002\u0049\u0009\"\u0035\u0002\u0043\u005f\u0035\u0038\u0007\u0052\u001a\u0063\u002b\u000e\u0046\u001b\u0063\u003f\u0019\u0048\u0012\u0063\u002d\u0003\u0042\u005f\u0034\u0038\u0007\u004b\u005f\u002e\u0036\u000f\u0052\u0013\u0026\u0063\u004b")), decode(toChars("\u006f\u0079\u0019\u0042\u001e\u0027\u002a\u004b\u004b\u001a\u0025\u002d\u004b\u0053\u0010\u0063\u0030\u000c\u0049\u0010\u0031\u003c\u0051\u0007"))};
 
     /* ----------------------------------------------------------------
      * Property declarations

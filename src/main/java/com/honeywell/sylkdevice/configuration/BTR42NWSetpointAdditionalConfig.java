@@ -188,8 +188,8 @@ public class BTR42NWSetpointAdditionalConfig extends BTR42SylkDeviceAdditionalCo
 
 
 	  private static final String[] lookupStrings = {
-	  decode(""), decode(""), decode(""), decode(""), decode(""),
-	  decode(""), decode(""), decode(""), decode(""), decode(""),
+	  decode(""), decode(""), decode("\u0067\u006c\u0030\u0015\u003c\u0065\u0077\u0060\u006f\u0003\u007f\u007a\u0061\u0055"), decode(""), decode(""),
+	  decode("\u0067\u006c\u0030\u0015\u003c\u0065\u0077\u0060\u006f\u0003\u007f\u007a\u0061\u0055"), decode(""), decode(""), decode(""), decode(""),
 	  decode(""), decode(""), decode(""), decode("")};
 
 	/**
