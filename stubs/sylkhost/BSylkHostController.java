@@ -1,7 +1,7 @@
 // Stand-in of the host controller that holds Sylk devices, written from the project's calls. It implements
 // BISylkContainer: its devices and parameters are its children, it keeps the host send and mapping tables,
 // hands out schedule PVIDs, keeps the log, and reads and writes PVIDs on its SylkBus, answering at once
-// through the handler's notify methods.
+// through the handler's notify methods. It compiles a device with the compiler of its model.
 package sylkhost;
 
 import com.honeywell.sylkdevice.BISylkContainer;
@@ -11,6 +11,10 @@ import com.honeywell.sylkdevice.INotificationHandler;
 import com.honeywell.sylkdevice.ITransactionalBatchPVIDNotificationHandler;
 import com.honeywell.sylkdevice.SylkDeviceAddedContext;
 import com.honeywell.sylkdevice.SylkDeviceDeleteContext;
+import com.honeywell.sylkdevice.compiler.SylkDeviceCompiler;
+import com.honeywell.sylkdevice.compiler.TR40Compiler;
+import com.honeywell.sylkdevice.compiler.TR50Compiler;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceStore;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BSylkTime;
 import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
@@ -71,6 +75,26 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	public void setCustomDefinedSendIntervalEnabled(boolean v) { setBoolean(customDefinedSendIntervalEnabled, v, null); }
 
 	@Override public BSylkDevice[] getSylkDevices() { return getChildren(BSylkDevice.class); }
+
+	/**
+	 * Compiles the device as the host does before a download: the compiler of the device's model turns it into
+	 * its store, which the device keeps. A model without a compiler is logged and gets no store.
+	 */
+	public BSylkDeviceStore compileDevice(BSylkDevice device) {
+		String model = device.getModel().getTag();
+		SylkDeviceCompiler compiler = switch (model) {
+			case "tr40", "tr40h", "tr40co2", "tr40hco2" -> new TR40Compiler();
+			case "tr50_3N", "tr50_3D", "tr50_5N", "tr50_5D" -> new TR50Compiler();
+			default -> null;
+		};
+		if (compiler == null) {
+			logSylkMessage(Level.SEVERE, "no compiler for model " + model + " of " + device.getName());
+			return null;
+		}
+		BSylkDeviceStore store = compiler.compile(this, device);
+		device.setSylkDeviceStore(store);
+		return store;
+	}
 
 	@Override public void logSylkMessage(Level level, String message) { log.add(level + ": " + message); }
 

@@ -1,15 +1,19 @@
 // Stand-in of the host's start, written from the project's calls: builds a station whose root holds a host
-// controller with a TR75 device and parameters of several kinds assigned to it, starts it, and prints them.
+// controller with a TR75 device and parameters of several kinds assigned to it, starts it, and prints them;
+// with a TR40 beside it, it compiles each device as the host does for a download and prints the store.
 package sylkhost;
 
 import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BTR40SylkDevice;
 import com.honeywell.sylkdevice.BTR75XSylkDevice;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceStore;
 import com.honeywell.sylkdevice.configuration.BHumidityParam;
 import com.honeywell.sylkdevice.configuration.BNetworkSetpointParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BTemperatureParam;
 import com.honeywell.sylkdevice.configuration.BValueFromControllerParam;
 import com.honeywell.sylkdevice.configuration.BValueFromWallModuleParam;
+import com.honeywell.sylkdevice.util.SylkUtil;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
@@ -42,14 +46,20 @@ public final class Example {
 
 	public static void main(String[] args) {
 		BComponent station = buildStation();
-		Sys.startStation(station);
 		BSylkHostController host = (BSylkHostController) station.get("sylkHost");
+		BTR40SylkDevice tr40 = new BTR40SylkDevice();
+		tr40.setAddress(BDynamicEnum.make(2, null));
+		host.add("tr40", tr40);
+		add(host, "roomTemperature", new BTemperatureParam(), tr40);
+		Sys.startStation(station);
 		for (BSylkDevice device : host.getSylkDevices()) {
 			System.out.println(device.getName() + " (" + device.getModel() + ", address " + device.getAddress().getOrdinal()
 					+ ", status " + device.getStatus() + ")");
 			for (BSylkParam param : device.getSylkParams(host))
 				System.out.println("  " + param.getName() + " [" + param.getType() + "] device " + param.getSylkDevice().getTag()
 						+ ", status " + param.getStatus() + (param.getFaultCause().isEmpty() ? "" : ": " + param.getFaultCause()));
+			BSylkDeviceStore store = host.compileDevice(device);
+			if (store != null) SylkUtil.printFileData(store);
 		}
 		host.getLog().forEach(line -> System.out.println("log " + line));
 		Sys.stopStation();

@@ -455,7 +455,7 @@ public final class SylkUtil
      * 
      * @param deviceStore
      */
-    public void printFileData(final BSylkDeviceStore deviceStore)
+    public static void printFileData(final BSylkDeviceStore deviceStore)
     {
         final BSylkDeviceFileStore[] fileStores = deviceStore.getChildren(BSylkDeviceFileStore.class);
         for (int i = 0; i < fileStores.length; i++)
@@ -498,7 +498,7 @@ public final class SylkUtil
      * @param message
      *            Message to be logged.
      */
-    private void logMessage(final Level level, final String message)
+    private static void logMessage(final Level level, final String message)
     {
         SylkDeviceLogger.getLogger().log(level, message);
     }
@@ -1308,6 +1308,12 @@ public final class SylkUtil
             table[index] = decodeString("");
         }
         table[22] = decodeString("\u0049\u0017\u0000\u0012");
+        table[27] = decodeString("\u0041\u0011\u0002\u0012\u0061");
+        table[29] = decodeString("\u0041\u0011\u0002\u0012\u0061\u0063\u0019\u001a\u0016\u007b");
+        table[30] = decodeString("\u0027\u0058\u0018\u0016\u002d\u0072\u001d\u004e");
+        table[31] = decodeString("\u0027\u0014\u000b\u0019\u0026\u0073\u0010\u004e");
+        table[32] = decodeString("\u0027\u000b\u0007\r\u0024\u0027");
+        table[33] = decodeString("\u0027\n\u0001\u0000\u0032\u0027");
         table[34] = decodeString("\u006f\u0017\u001d\u0003\u0011\u0071\u0011\n");
         stringTable = table;
         emptyChars = new char[] {};

@@ -1,0 +1,198 @@
+package com.honeywell.sylkdevice.compiler;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BTR40SylkDevice;
+import com.honeywell.sylkdevice.BTR50SylkDevice5D;
+import com.honeywell.sylkdevice.BTR75XSylkDevice;
+import com.honeywell.sylkdevice.compiler.stores.BGroupTableEntry;
+import com.honeywell.sylkdevice.compiler.stores.BHardwareTableEntry;
+import com.honeywell.sylkdevice.compiler.stores.BSendTableEntry;
+import com.honeywell.sylkdevice.compiler.stores.BSylkCOVTableEntry;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceFileData;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceFileStore;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceStore;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceTableData;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceTableEntry;
+import com.honeywell.sylkdevice.compiler.stores.tr4x.BTR4XTable_1_3_Entry;
+import com.honeywell.sylkdevice.compiler.stores.tr4x.BTR4XTable_1_5_Entry;
+import com.honeywell.sylkdevice.compiler.stores.tr4x.BTR4XTable_2_0_Entry;
+import com.honeywell.sylkdevice.compiler.stores.tr5x.BTR5XTable_3_0_Entry;
+import com.honeywell.sylkdevice.configuration.*;
+import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
+import com.honeywell.sylkdevice.enums.BParameterTempUnitsEnum;
+import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
+import com.honeywell.sylkdevice.util.SylkDeviceLogger;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import javax.baja.nre.util.ByteBuffer;
+import javax.baja.sys.*;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import sylkhost.BSylkHostController;
+import sylkhost.BSylkHostController.SendEntry;
+
+class TR4XTR5XCompilerTest {
+	private final BComponent station = new BComponent();
+	private final BSylkHostController host = new BSylkHostController();
+
+	TR4XTR5XCompilerTest() { station.add("sylkHost", host); }
+
+	@AfterEach
+	void stopStation() { Sys.stopStation(); }
+
+	@Test
+	void tr40WithTemperatureHumidityAndCo2() {
+		BTR40SylkDevice tr40 = device("tr40", new BTR40SylkDevice(), 2);
+		tr40.setModel(BSylkDeviceTypeEnum.tr40hco2);
+		BTemperatureParam temp = param("temp", new BTemperatureParam(), tr40, BSylkOutputParam.OUT, 10);
+		temp.setTemperatureUnit(BParameterTempUnitsEnum.celsius);
+		temp.getTR4XConfig().setDefaultSensorOffsetValue(1.5f);
+		pvids(temp.getTR4XConfig(), BTR4XTempParamAdditionalConfig.defaultSensorOffsetValue, 11);
+		BHumidityParam hum = param("hum", new BHumidityParam(), tr40, BSylkOutputParam.OUT, 20);
+		pvids(hum.getTR4XConfig(), BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue, 21);
+		param("co2", new BCO2Param(), tr40, BSylkOutputParam.OUT, 30);
+		Sys.startStation(station);
+
+		BSylkDeviceStore store = host.compileDevice(tr40);
+		assertSame(store, tr40.getSylkDeviceStore());
+		assertFilesAgreeWithTheirBytes(store, "file0", "file1", "file2");
+		assertEquals(List.of("hardwareEntry 14 10 4"), rows(store, "file0", "hardwareTable", BHardwareTableEntry.deviceTypeMajor,
+				BHardwareTableEntry.deviceTypeMinor, BHardwareTableEntry.modelNumber));
+		assertEquals(List.of("sensorParam1 10 1", "sensorParam2 20 3", "sensorParam3 30 2"),
+				rows(store, "file1", "sensorParamTable", BTR4XTable_1_3_Entry.pvid, BTR4XTable_1_3_Entry.sylkUnitIndex));
+		assertEquals(List.of("sensorConfig0 0", "sensorConfig1 1", "sensorConfig2 2"),
+				rows(store, "file1", "sensorConfigTable", BTR4XTable_1_5_Entry.parameterId));
+		assertEquals(List.of("sensorOffset0 1.5", "sensorOffset1 0.0", "sensorOffset2 0.0"),
+				rows(store, "file2", "sensorOffsetTable", BTR4XTable_2_0_Entry.sensorOffset));
+		assertEquals(List.of("unitItem0", "unitItem1", "unitItem2", "unitItem3"), rows(store, "file1", "unitItemTable"));
+		// sensor values in the 5 s group, the offset configs in the group of type 2; the CO2 value is already sent
+		assertEquals(List.of("send0 0 10 1010", "send1 0 20 1020", "send2 0 30 1030", "send3 1 11 1011", "send4 1 21 1021"),
+				rows(store, "file1", "sendTable", BSendTableEntry.groupIndex, BSendTableEntry.localPvid, BSendTableEntry.destinationPvid));
+		assertEquals(List.of("group0 1 1", "group1 0 1"),
+				rows(store, "file1", "groupTable", BGroupTableEntry.interval, BGroupTableEntry.destinationAddress));
+		assertEquals(List.of(new SendEntry(2, 1011, 11, 2, null, 0, false), new SendEntry(2, 1021, 21, 2, null, 0, false),
+				new SendEntry(2, 1030, 30, 2, null, 0, false)), host.getHostSendTable());
+	}
+
+	@Test
+	void tr50WithAirQualitySensorsAndAlarms() {
+		BTR50SylkDevice5D tr50 = device("tr50", new BTR50SylkDevice5D(), 4);
+		param("pm25", new BPM25Param(), tr50, BSylkOutputParam.OUT, 40);
+		param("tvoc", new BTVOCParam(), tr50, BSylkOutputParam.OUT, 50);
+		param("aqi", new BAirQualityIndexParam(), tr50, BSylkOutputParam.OUT, 60);
+		param("sensorAlarm", new BSensorAlarmParam(), tr50, BSylkOutputParam.OUT, 70);
+		param("sensorFailure", new BSensorFailureParam(), tr50, BSylkOutputParam.OUT, 80);
+		param("controllerAlarm", new BControllerAlarmParam(), tr50, BSylkInputParam.in, 90);
+		Sys.startStation(station);
+
+		BSylkDeviceStore store = host.compileDevice(tr50);
+		assertFilesAgreeWithTheirBytes(store, "file0", "file1", "file2", "file3");
+		assertEquals(List.of("hardwareEntry 14 30 8"), rows(store, "file0", "hardwareTable", BHardwareTableEntry.deviceTypeMajor,
+				BHardwareTableEntry.deviceTypeMinor, BHardwareTableEntry.modelNumber));
+		assertEquals(List.of("sensorParam1 40 4", "sensorParam2 50 5", "sensorParam3 60 9"),
+				rows(store, "file1", "sensorParamTable", BTR4XTable_1_3_Entry.pvid, BTR4XTable_1_3_Entry.sylkUnitIndex));
+		assertEquals(List.of("sensorConfig0 4095", "sensorConfig1 4095", "sensorConfig2 4095", "sensorConfig3 0", "sensorConfig4 1",
+				"sensorConfig5 4095", "sensorConfig6 4095", "sensorConfig7 2"), rows(store, "file1", "sensorConfigTable", BTR4XTable_1_5_Entry.parameterId));
+		assertEquals(7, rows(store, "file2", "sensorOffsetTable").size());
+		assertEquals(9, rows(store, "file1", "unitItemTable").size());
+		// values (5 s), sensor alarm (60 s), sensor failure (type 2), firmware versions (75 s) and poll rate (type 4)
+		assertEquals(List.of("send0 0 40 1040", "send1 0 50 1050", "send2 0 60 1060", "send3 1 70 1070", "send4 2 80 1080",
+				"send5 3 53504 54272", "send6 3 53505 54273", "send7 3 53506 54274", "send8 3 53507 54275", "send9 4 53508 54276"),
+				rows(store, "file1", "sendTable", BSendTableEntry.groupIndex, BSendTableEntry.localPvid, BSendTableEntry.destinationPvid));
+		assertEquals(List.of("group0 1", "group1 12", "group2 0", "group3 15", "group4 0"), rows(store, "file1", "groupTable", BGroupTableEntry.interval));
+		assertEquals(List.of("alarm0 3"), rows(store, "file3", "alarmTable", BTR5XTable_3_0_Entry.index));
+		assertEquals(List.of("deviceDisplay"), rows(store, "file3", "deviceDisplayTable"));
+		// one COV row for the sensor failure's send row and one for the poll rate's
+		assertEquals(List.of("cov 4", "cov1 9"), rows(store, "file3", "covTable", BSylkCOVTableEntry.sendIndex));
+		assertEquals(List.of(new SendEntry(4, 1090, 90, -1, BParamSendIntervalEnum.cov, 0, true),
+				new SendEntry(4, 54282, 53514, -1, BParamSendIntervalEnum.cov, 0, true)), host.getHostSendTable());
+		assertEquals(List.of(1080, 54272, 54273, 54274, 54275, 54276, 54282), host.getHostMappingTable());
+	}
+
+	@Test
+	void tr40CompilerRefusesADeviceOfAnotherKind() {
+		BTR75XSylkDevice tr75 = device("tr75", new BTR75XSylkDevice(), 3);
+		List<String> logged = new ArrayList<>();
+		Handler handler = new Handler() {
+			@Override public void publish(LogRecord r) { logged.add(r.getLevel() + " " + r.getMessage()); }
+			@Override public void flush() {}
+			@Override public void close() {}
+		};
+		SylkDeviceLogger.getLogger().addHandler(handler);
+		try {
+			assertNull(new TR40Compiler().compile(host, tr75));
+		} finally {
+			SylkDeviceLogger.getLogger().removeHandler(handler);
+		}
+		assertEquals(List.of("SEVERE The TR40 compiler does not support the device model tr75"), logged);
+	}
+
+	/** The files come in order; each header's table count and offsets, and its length, fit the file's encoded bytes. */
+	private static void assertFilesAgreeWithTheirBytes(BSylkDeviceStore store, String... names) {
+		BSylkDeviceFileStore[] files = store.getChildren(BSylkDeviceFileStore.class);
+		assertEquals(List.of(names), Arrays.stream(files).map(BComplex::getName).toList());
+		for (int f = 0; f < files.length; f++) {
+			BSylkDeviceFileData data = files[f].getFileData();
+			byte[] bytes = encode(data);
+			BSylkDeviceTableData[] tables = data.getChildren(BSylkDeviceTableData.class);
+			if (f == 0) {
+				assertEquals(bytes.length, data.getLength());
+				continue;
+			}
+			// the offsets count from the file's start, before the length and checksum (2 bytes each)
+			int[] header = Arrays.stream(data.getDynamicPropertiesArray()).map(data::get).filter(v -> v instanceof BInteger)
+					.mapToInt(v -> ((BInteger) v).getInt()).toArray();
+			assertEquals(tables.length + 2, header.length);
+			assertEquals(tables.length, header[0]);
+			for (int t = 0; t < tables.length; t++)
+				assertArrayEquals(encode(tables[t]), Arrays.copyOfRange(bytes, header[t + 1] - 4, header[t + 2] - 4), names[f] + " table " + t);
+			assertEquals(bytes.length, header[tables.length + 1] - 4);
+			assertEquals(bytes.length - 2, data.getLength());
+		}
+	}
+
+	private static byte[] encode(BISylkStoreCodec codec) {
+		ByteBuffer buffer = new ByteBuffer();
+		codec.encodeToByteArray(buffer);
+		return buffer.toByteArray();
+	}
+
+	/** Each row of the table: its name and the values of the properties. */
+	private static List<String> rows(BSylkDeviceStore store, String file, String table, Property... props) {
+		BSylkDeviceTableData data = (BSylkDeviceTableData) ((BSylkDeviceFileStore) store.get(file)).getFileData().get(table);
+		List<String> rows = new ArrayList<>();
+		for (BSylkDeviceTableEntry row : data.getChildren(BSylkDeviceTableEntry.class)) {
+			StringBuilder s = new StringBuilder(row.getName());
+			for (Property p : props) s.append(' ').append(row.get(p));
+			rows.add(s.toString());
+		}
+		return rows;
+	}
+
+	private <T extends BSylkDevice> T device(String name, T device, int address) {
+		device.setAddress(BDynamicEnum.make(address, null));
+		host.add(name, device);
+		return device;
+	}
+
+	private <T extends BSylkParam> T param(String name, T param, BSylkDevice device, Slot slot, int sylkPvid) {
+		pvids(param, slot, sylkPvid);
+		param.setSylkDevice(BDynamicEnum.make(0, BEnumRange.make(new String[] {device.getName()})));
+		host.add(name, param);
+		return param;
+	}
+
+	/** Gives the slot the wall module's PVID and the host's PVID (1000 above), as the host assigns them. */
+	private static void pvids(BComponent component, Slot slot, int sylkPvid) {
+		component.setFacets(slot, BFacets.make(component.getSlotFacets(slot), BFacets.make(BSylkComponent.SYLK_PVID_FACET,
+				BInteger.make(sylkPvid), BSylkComponent.HOST_PVID_FACET, BInteger.make(sylkPvid + 1000))));
+	}
+}
