@@ -131,15 +131,17 @@ public class BScheduleConfig extends BSylkComponent
         {
             return;
         }
+        // the facets the last compile stored
+        BFacets hostPvids = pvids[pvids.length - 1];
         BDailySchedule[] days = subscribedSchedule.getWeek().schedulesInOrder(null);
         for (int day = 0; day < days.length; day++)
         {
-            writeDayEvents(container, pvids[0], day, days[day]);
+            writeDayEvents(container, hostPvids, day, days[day]);
         }
         BDailySchedule[] specialEvents = subscribedSchedule.getSpecialEvents().getChildren(BDailySchedule.class);
         if (0 < specialEvents.length)
         {
-            writeDayEvents(container, pvids[0], HOLIDAY, specialEvents[0]);
+            writeDayEvents(container, hostPvids, HOLIDAY, specialEvents[0]);
         }
     }
 
