@@ -95,7 +95,12 @@ public class BComponent extends BComplex {
 		deliver(BComponentEvent.PROPERTY_CHANGED, p);
 	}
 
-	@Override void fireCheckAdd(String name, BValue v, int flags, BFacets facets, Context cx) { checkAdd(name, v, flags, facets, cx); }
+	/** A component added must be a legal child here, and this a legal parent for it. */
+	@Override void fireCheckAdd(String name, BValue v, int flags, BFacets facets, Context cx) {
+		if (v instanceof BComponent && (!isChildLegal((BComponent) v) || !((BComponent) v).isParentLegal(this)))
+			throw new IllegalArgumentException(v.getType() + " is not legal in " + getType());
+		checkAdd(name, v, flags, facets, cx);
+	}
 
 	@Override void fireAdded(Property p, Context cx) {
 		added(p, cx);

@@ -263,9 +263,9 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 
 	/** Encoded texts, decoded once when the class is loaded. */
 	private static final String[] STRINGS = {
+			decode(""), decode(""), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b"), decode(""), decode(""),
 			decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),
-			decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),
-			decode(""), decode(""), decode(""), decode(""), decode(""), decode("")
+			decode(""), decode(""), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b")
 	};
 
 	/**

@@ -297,15 +297,15 @@ public class BTemperatureParam extends BSylkSensorParam implements ISylkAlarmSup
 	}
 
 	public void setAlarmLimitToFahrenheit() {
-		double convertVal = celsiusUnit.convertTo(fahrenheitUnit, (double) this.getAlarmLowLimit());
-		double convertHighVal = celsiusUnit.convertTo(fahrenheitUnit, (double) this.getAlarmHighLimit());
+		double convertVal = celsiusUnit.convertTo(fahrenheitUnit, this.getTR5XConfig().getAlarmLowLimit());
+		double convertHighVal = celsiusUnit.convertTo(fahrenheitUnit, this.getTR5XConfig().getAlarmHighLimit());
 		setAlarmLowLimit(convertVal);
 		setAlarmHighLimit(convertHighVal);
 	}
 
 	public void setAlarmLimitToCelsius() {
-		double convertVal = fahrenheitUnit.convertTo(celsiusUnit, (double) this.getAlarmLowLimit());
-		double convertHighVal = fahrenheitUnit.convertTo(celsiusUnit, (double) this.getAlarmHighLimit());
+		double convertVal = fahrenheitUnit.convertTo(celsiusUnit, this.getTR5XConfig().getAlarmLowLimit());
+		double convertHighVal = fahrenheitUnit.convertTo(celsiusUnit, this.getTR5XConfig().getAlarmHighLimit());
 		setAlarmLowLimit(convertVal);
 		setAlarmHighLimit(convertHighVal);
 	}
@@ -562,11 +562,11 @@ public class BTemperatureParam extends BSylkSensorParam implements ISylkAlarmSup
 	public static final Type TYPE = Sys.loadType(BTemperatureParam.class);
 
 	// Temperature unit
-	private static final BUnit fahrenheitUnit = BUnit.getUnit(decode(""));
-	private static final BUnit celsiusUnit = BUnit.getUnit(decode(""));
+	private static final BUnit fahrenheitUnit = BUnit.getUnit(decode("\u0041\u0041\u004e\u0037\u003d\u0049\u0048\u0043\u002c\u002c"));
+	private static final BUnit celsiusUnit = BUnit.getUnit(decode("\u0044\u0045\u004a\u0036\u0031\u0052\u0053"));
 
 	private static final BasicContext facetContext = new BasicContext();
 
-	private static final String[] STRINGS = { decode(""), decode(""), decode(""), decode(""), decode(""),
+	private static final String[] STRINGS = { decode(""), decode("\u0044\u0045\u004a\u0036\u0031\u0052\u0053"), decode("\u0041\u0041\u004e\u0037\u003d\u0049\u0048\u0043\u002c\u002c"), decode("\u0052\u004e\u004f\u0031\u002b"), decode(""),
 			decode(""), decode("") };
 }

@@ -140,7 +140,7 @@ public class BValueFromControllerParam extends BSylkInputParam
    * @see #setEnumDefinition
    */
   public static final Property enumDefinition = newProperty(0, BFacets.make(
-      decodeChars(prepareChars("")),
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")),
       BEnumRange.DEFAULT),
       null);
 
@@ -400,14 +400,14 @@ public class BValueFromControllerParam extends BSylkInputParam
   }
 
   private static final String[] badValueFromController = new String[] {
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")), decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
-      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
-      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
-      decodeChars(prepareChars("")), decodeChars(prepareChars("")) };
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")), decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")),
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")), decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")) };
 
   // A one-character string carries an extra mask on its only character.
   private static char[] prepareChars(String s) {

@@ -127,7 +127,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 	 * Slot for the <code>enumDefinition</code> property.
 	 */
 	public static final Property enumDefinition = newProperty(0,
-			BFacets.make(xorString(xorChars("")),
+			BFacets.make(xorString(xorChars("\u005d\u0002\r\u0013\u0055")),
 					BEnumRange.DEFAULT), null);
 
 	/**
@@ -643,7 +643,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 12;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 11;
 				continue;
 
@@ -651,7 +651,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 13;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 12;
 				continue;
 
@@ -659,7 +659,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 14;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 13;
 				continue;
 
@@ -667,7 +667,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 15;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 14;
 				continue;
 
@@ -675,7 +675,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 16;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 15;
 				continue;
 
@@ -683,7 +683,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 17;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 16;
 				continue;
 

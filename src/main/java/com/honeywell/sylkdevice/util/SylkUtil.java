@@ -1307,6 +1307,10 @@ public final class SylkUtil
         {
             table[index] = decodeString("");
         }
+        table[0] = decodeString("\u0074\u000c\u000f\u0003\u0028\u0068\u0016\u0054\u000b\u0029\u003d");
+        table[1] = decodeString("\u006f\u0042");
+        table[8] = decodeString("\u0045\u003c\u0020\u0026\u0013\u0053\u0021");
+        table[9] = decodeString("\u0065\u001c\u0000\u0006\u0033\u0073\u0001");
         table[22] = decodeString("\u0049\u0017\u0000\u0012");
         table[34] = decodeString("\u006f\u0017\u001d\u0003\u0011\u0071\u0011\n");
         stringTable = table;
