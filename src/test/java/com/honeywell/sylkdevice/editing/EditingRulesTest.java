@@ -184,9 +184,10 @@ class EditingRulesTest {
 	}
 
 	@Test
-	void startingHidesTheOtherOverrideStatesAndShowsSendSettingsForCustomIntervals() {
+	void startingHidesOtherOverrideStatesAndBypassSettingsAndShowsSendSettingsForCustomIntervals() {
 		BOccupancyOverrideCommand override = add("override", new BOccupancyOverrideCommand(), tr75);
 		BTR7XOccupancyOverrideAdditionalConfig tr7x = (BTR7XOccupancyOverrideAdditionalConfig) override.get("tR7XConfig");
+		BBypassTimeParam bypass = add("bypass", new BBypassTimeParam(), tr75);
 		host.setCustomDefinedSendIntervalEnabled(true);
 		Sys.startStation(station);
 		BOverrideDetailsConfig occupied = tr7x.getOverrideToOccupiedSettings(), standby = tr7x.getOverrideToStandbySettings();
@@ -194,6 +195,7 @@ class EditingRulesTest {
 		assertFalse(hidden(occupied, BOverrideDetailsConfig.overrideOccupiedState));
 		assertTrue(hidden(standby, BOverrideDetailsConfig.useNetworkBypassTimeOnly));
 		assertFalse(hidden(standby, BOverrideDetailsConfig.overrideStandbyState));
+		assertTrue(hidden(bypass, BSylkParam.paramPermissions) && hidden(bypass, BSylkParam.category));
 		assertEquals(0, fromController.getFlags(BSylkParam.pollInterval) & (Flags.HIDDEN | Flags.READONLY));
 		assertEquals(0, fromController.getFlags(BSylkInputParam.senDelta) & (Flags.HIDDEN | Flags.READONLY));
 	}
