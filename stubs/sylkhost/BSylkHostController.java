@@ -11,10 +11,20 @@ import com.honeywell.sylkdevice.INotificationHandler;
 import com.honeywell.sylkdevice.ITransactionalBatchPVIDNotificationHandler;
 import com.honeywell.sylkdevice.SylkDeviceAddedContext;
 import com.honeywell.sylkdevice.SylkDeviceDeleteContext;
+import com.honeywell.sylkdevice.BTR7XSylkDevice;
+import com.honeywell.sylkdevice.compiler.SylkDeviceCompiler;
+import com.honeywell.sylkdevice.compiler.TR100TR75EmulationCompiler;
+import com.honeywell.sylkdevice.compiler.TR120TR75EmulationCompiler;
+import com.honeywell.sylkdevice.compiler.TR75Compiler;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceStore;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BSylkTime;
 import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
 import com.honeywell.sylkdevice.enums.BSylkWeekDayEnum;
+import com.honeywell.sylkdevice.resource.calculator.BTR120TR75EmulationResourceCalculator;
+import com.honeywell.sylkdevice.resource.calculator.BTR71ResourceCalculator;
+import com.honeywell.sylkdevice.resource.calculator.BTR75ResourceCalculator;
+import com.honeywell.sylkdevice.resource.calculator.BTR7XResourceCalculator;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,6 +81,41 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	public void setCustomDefinedSendIntervalEnabled(boolean v) { setBoolean(customDefinedSendIntervalEnabled, v, null); }
 
 	@Override public BSylkDevice[] getSylkDevices() { return getChildren(BSylkDevice.class); }
+
+	/**
+	 * Compiles the device as the host does before a download: the compiler of the device's model turns it into
+	 * its store, which the device keeps. A model without a compiler is logged and gets no store. A TR7X device
+	 * then gets its resource usage from the calculator of its model.
+	 */
+	public BSylkDeviceStore compileDevice(BSylkDevice device) {
+		String model = device.getModel().getTag();
+		SylkDeviceCompiler compiler = switch (model) {
+			case "tr75", "tr75h" -> new TR75Compiler();
+			case "tr100th_tr75E" -> new TR100TR75EmulationCompiler();
+			case "tr120_tr75E", "tr120h_tr75E" -> new TR120TR75EmulationCompiler();
+			default -> null;
+		};
+		if (compiler == null) {
+			logSylkMessage(Level.SEVERE, "no compiler for model " + model + " of " + device.getName());
+			return null;
+		}
+		BSylkDeviceStore store = compiler.compile(this, device);
+		device.setSylkDeviceStore(store);
+		if (device instanceof BTR7XSylkDevice) calculateResourceUsage((BTR7XSylkDevice) device);
+		return store;
+	}
+
+	/** Counts what the TR7X device's store uses with the calculator of its model (TR71's for any other). */
+	private void calculateResourceUsage(BTR7XSylkDevice device) {
+		BEnum model = device.getModel();
+		BTR7XResourceCalculator calculator = switch (model.getTag()) {
+			case "tr75", "tr75h" -> new BTR75ResourceCalculator(device.getName(), model);
+			case "tr120_tr75E", "tr120h_tr75E" -> new BTR120TR75EmulationResourceCalculator(device.getName(), model);
+			default -> new BTR71ResourceCalculator(device.getName(), model);
+		};
+		calculator.calculateResourceUsage(device, this);
+		device.setSylkDeviceResourceUsage(calculator.getResourceUsageMeter());
+	}
 
 	@Override public void logSylkMessage(Level level, String message) { log.add(level + ": " + message); }
 

@@ -10,6 +10,7 @@ import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BTemperatureParam;
 import com.honeywell.sylkdevice.configuration.BValueFromControllerParam;
 import com.honeywell.sylkdevice.configuration.BValueFromWallModuleParam;
+import com.honeywell.sylkdevice.util.SylkUtil;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
@@ -50,6 +51,7 @@ public final class Example {
 			for (BSylkParam param : device.getSylkParams(host))
 				System.out.println("  " + param.getName() + " [" + param.getType() + "] device " + param.getSylkDevice().getTag()
 						+ ", status " + param.getStatus() + (param.getFaultCause().isEmpty() ? "" : ": " + param.getFaultCause()));
+			SylkUtil.printFileData(host.compileDevice(device));
 		}
 		host.getLog().forEach(line -> System.out.println("log " + line));
 		Sys.stopStation();

@@ -105,17 +105,17 @@ public class TR100TR75EmulationCompiler extends TR75Compiler {
 	
 	// Lookup keys are stored encoded and decoded once when the class loads
 	private static final String[] lookupStrings = {
-			decode(""),
-			decode(""),
-			decode(""),
-			decode(""),
-			decode(""),
-			decode(""),
-			decode(""),
-			decode(""),
-			decode(""),
-			decode(""),
-			decode("")
+			decode("\u0005\u000b\n\u001c\u001f\u003e\u000c\u000e\u0003\u001f\u0005\u005a"),
+			decode("\u0017\u0003\u001a\u001d\r\u0010\u0018\r\u0020\u000c\u0018\u000e\u003c\u0011\u0018\u001d\u000f"),
+			decode("\u0005\u000b\n\u001c\u001f\u003e\u000c\u000e\u0003\u001f\u0005\u0059"),
+			decode("\u0005\u000b\n\u001c\u001f\u0032\u0005\u001d\u001e\u000e"),
+			decode("\u0002\u000f\u0006\u0003\u0015\u0003\u0025\u000e\u0016\u0009\u0014\u001e\u003c\u0011\u0018\u001d\u000f"),
+			decode("\u0005\u000b\n\u001c\u001f\u003e\u000c\u000e\u0003\u001f\u0005\u005b"),
+			decode("\u0017\u0003\u0010\u0015\u001e\u003d\u000b\n\u0015\u0016\u0025\u000b\n\u001c\u001f"),
+			decode("\u0005\u000b\n\u001c\u001f\u003e\u000c\u000e\u0003\u001f\u0005\u0058"),
+			decode("\u0019\u000b\u001a\u0014\r\u0010\u0018\r\u0024\u001b\u0013\u0006\r"),
+			decode("\u0019\u000b\u001a\u0014\r\u0010\u0018\r\u0035\u0014\u0005\u0018\u0011"),
+			decode("\u0017\u0003\u001a\u001d\r\u0010\u0018\r\u0020\u000c\u0018\u000e\u003c\u0011\u0018\u001d\u000f")
 	};
 
 	private static String decode(String encoded) {

@@ -68,8 +68,8 @@ public class TR120TR75EmulationCompiler extends TR75Compiler {
 	 * Strings lookup, stored encoded and decoded once when the class loads
 	 */
 	private static final String[] lookupStrings = {
-			decode(""),
-			decode("")
+			decode("\u0009\u0068\u0023\u0052\u0004\u0000\u007b\u0034\u0062\u0012\u0003\u0065\u0034"),
+			decode("\u0009\u0068\u0023\u0052\u0004\u0000\u007b\u0034\u0073\u001d\u0015\u007b\u0028")
 	};
 
 	private static String decode(String encoded) {

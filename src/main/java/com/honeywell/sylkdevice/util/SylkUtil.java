@@ -455,7 +455,7 @@ public final class SylkUtil
      * 
      * @param deviceStore
      */
-    public void printFileData(final BSylkDeviceStore deviceStore)
+    public static void printFileData(final BSylkDeviceStore deviceStore)
     {
         final BSylkDeviceFileStore[] fileStores = deviceStore.getChildren(BSylkDeviceFileStore.class);
         for (int i = 0; i < fileStores.length; i++)
@@ -498,7 +498,7 @@ public final class SylkUtil
      * @param message
      *            Message to be logged.
      */
-    private void logMessage(final Level level, final String message)
+    private static void logMessage(final Level level, final String message)
     {
         SylkDeviceLogger.getLogger().log(level, message);
     }
@@ -1307,6 +1307,8 @@ public final class SylkUtil
         {
             table[index] = decodeString("");
         }
+        table[2] = decodeString("\u0062\u000e\u000b\u0019\u0035");
+        table[3] = decodeString("\u004f\u0017\u001d\u0003\u0011\u0071\u0011\n");
         table[22] = decodeString("\u0049\u0017\u0000\u0012");
         table[34] = decodeString("\u006f\u0017\u001d\u0003\u0011\u0071\u0011\n");
         stringTable = table;

@@ -4,8 +4,8 @@ public final class TopAlertLabelValidator {
 	
 	private static final String[] lookupStrings = new String[2];
     static {
-    lookupStrings[0] = decode("");
-    lookupStrings[1] = decode("");
+    lookupStrings[0] = decode("\u0054\u0074\u0037\u003d\u004f\u0052\u007b\u003a");
+    lookupStrings[1] = decode("\u0054\u0054\u0017\u001d\u006f\u0072\u005b\u001a");
    }
     private TopAlertLabelValidator() {
     }

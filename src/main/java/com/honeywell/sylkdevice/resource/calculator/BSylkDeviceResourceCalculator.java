@@ -53,7 +53,7 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
         String[] decoded = new String[8];
         String[] target = decoded;
         int idx = 0;
-        String in = "";
+        String in = "\u005a\u006e\u000e\u003c\u0003";
         int state = -1;
 
         String out;
@@ -92,32 +92,32 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
             switch (state)
             {
             case 0:
-                (target = decoded)[idx] = out; idx = 2; in = "";
+                (target = decoded)[idx] = out; idx = 2; in = "\u005a\u006e\u000e\u003c\u0000";
                 state = 1;
                 break;
 
             case 1:
-                (target = decoded)[idx] = out; idx = 3; in = "";
+                (target = decoded)[idx] = out; idx = 3; in = "\u005f\u0066\u0016\u003c\u0055\u0053\u0075\u001b\r\u0053\u005e\u006b\u0007";
                 state = 2;
                 break;
 
             case 2:
-                (target = decoded)[idx] = out; idx = 4; in = "";
+                (target = decoded)[idx] = out; idx = 4; in = "\u004f\u0062\u000c\u003d\u0066\u005d\u0065\u000e\u003c";
                 state = 3;
                 break;
 
             case 3:
-                (target = decoded)[idx] = out; idx = 5; in = "";
+                (target = decoded)[idx] = out; idx = 5; in = "\u005a\u006e\u000e\u003c\u0003";
                 state = 4;
                 break;
 
             case 4:
-                (target = decoded)[idx] = out; idx = 6; in = "";
+                (target = decoded)[idx] = out; idx = 6; in = "\u005b\u0075\r\u002c\u0042\u0068\u0066\u0000\u0035\u0057";
                 state = 5;
                 break;
 
             case 5:
-                (target = decoded)[idx] = out; idx = 7; in = "";
+                (target = decoded)[idx] = out; idx = 7; in = "\u005a\u006e\u000e\u003c\u0003";
                 state = 6;
                 break;
 
@@ -128,7 +128,7 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
                 break l1;
 
             default:
-                (target = decoded)[idx] = out; idx = 1; in = "";
+                (target = decoded)[idx] = out; idx = 1; in = "\u005a\u0066\u000b\u0035\u0076\u0059\u0073\u0007\u003a\u0046\u0068\u0066\u0000\u0035\u0057";
                 state = 0;
                 break;
             }

@@ -31,7 +31,7 @@ public class BTR7XResourceCalculator extends BSylkDeviceResourceCalculator {
         String[] decoded = new String[12];
         String[] target = decoded;
         int idx = 0;
-        String in = "";
+        String in = "\u0000\u0008\u005b\u0066\u0074";
         int state = -1;
 
         String out;
@@ -70,52 +70,52 @@ public class BTR7XResourceCalculator extends BSylkDeviceResourceCalculator {
             switch (state)
             {
             case 0:
-                (target = decoded)[idx] = out; idx = 2; in = "";
+                (target = decoded)[idx] = out; idx = 2; in = "\u0000\u0008\u005b\u0066\u0073";
                 state = 1;
                 break;
 
             case 1:
-                (target = decoded)[idx] = out; idx = 3; in = "";
+                (target = decoded)[idx] = out; idx = 3; in = "\u0000\u0008\u005b\u0066\u0075";
                 state = 2;
                 break;
 
             case 2:
-                (target = decoded)[idx] = out; idx = 4; in = "";
+                (target = decoded)[idx] = out; idx = 4; in = "\u0000\u0008\u005b\u0066\u0070";
                 state = 3;
                 break;
 
             case 3:
-                (target = decoded)[idx] = out; idx = 5; in = "";
+                (target = decoded)[idx] = out; idx = 5; in = "\u0000\u0008\u005b\u0066\u0072";
                 state = 4;
                 break;
 
             case 4:
-                (target = decoded)[idx] = out; idx = 6; in = "";
+                (target = decoded)[idx] = out; idx = 6; in = "\u0000\u0008\u005b\u0066\u0075";
                 state = 5;
                 break;
 
             case 5:
-                (target = decoded)[idx] = out; idx = 7; in = "";
+                (target = decoded)[idx] = out; idx = 7; in = "\u0000\u0008\u005b\u0066\u0071";
                 state = 6;
                 break;
 
             case 6:
-                (target = decoded)[idx] = out; idx = 8; in = "";
+                (target = decoded)[idx] = out; idx = 8; in = "\u0000\u0008\u005b\u0066\u0072";
                 state = 7;
                 break;
 
             case 7:
-                (target = decoded)[idx] = out; idx = 9; in = "";
+                (target = decoded)[idx] = out; idx = 9; in = "\u0000\u0008\u005b\u0066\u0070";
                 state = 8;
                 break;
 
             case 8:
-                (target = decoded)[idx] = out; idx = 10; in = "";
+                (target = decoded)[idx] = out; idx = 10; in = "\u0000\u0008\u005b\u0066\u0074";
                 state = 9;
                 break;
 
             case 9:
-                (target = decoded)[idx] = out; idx = 11; in = "";
+                (target = decoded)[idx] = out; idx = 11; in = "\u0000\u0008\u005b\u0066\u0073";
                 state = 10;
                 break;
 
@@ -126,7 +126,7 @@ public class BTR7XResourceCalculator extends BSylkDeviceResourceCalculator {
                 break l1;
 
             default:
-                (target = decoded)[idx] = out; idx = 1; in = "";
+                (target = decoded)[idx] = out; idx = 1; in = "\u0000\u0008\u005b\u0066\u0071";
                 state = 0;
                 break;
             }
@@ -193,7 +193,7 @@ public class BTR7XResourceCalculator extends BSylkDeviceResourceCalculator {
         {
 	        for (Property fileProp : store.getDynamicPropertiesArray()) 
 	        {
-	            BValue val = get(fileProp);
+	            BValue val = store.get(fileProp);
 	            summedSize += sizeOf(val);
 	        }
 	        
