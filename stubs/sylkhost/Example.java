@@ -13,6 +13,7 @@ import com.honeywell.sylkdevice.configuration.BValueFromWallModuleParam;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
+import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Sys;
 
 public final class Example {
@@ -50,6 +51,15 @@ public final class Example {
 			for (BSylkParam param : device.getSylkParams(host))
 				System.out.println("  " + param.getName() + " [" + param.getType() + "] device " + param.getSylkDevice().getTag()
 						+ ", status " + param.getStatus() + (param.getFaultCause().isEmpty() ? "" : ": " + param.getFaultCause()));
+		}
+		// Before a download the host validates each device: an invalid one answers with its message
+		for (BSylkDevice device : host.getSylkDevices()) {
+			try {
+				device.doValidate(host);
+				System.out.println(device.getName() + " is valid");
+			} catch (LocalizableRuntimeException e) {
+				System.out.println(device.getName() + " is invalid: " + e.getMessage());
+			}
 		}
 		host.getLog().forEach(line -> System.out.println("log " + line));
 		Sys.stopStation();

@@ -52,7 +52,7 @@ import javax.baja.sys.Type;
 public abstract class BTR7XSylkDevice extends BSylkDevice {
 
     // String constants, kept XOR-masked
-    private static final String[] STRINGS = decode(new String[] {"\u0006\u0004\u0003\u005b\u0062\u0001\u0010\u0007\u0052\u005b\u0003\u0003\u0012\u005a\u0034", "\u0012\u0010\u0001\u0056\u0066\u005d", "", ""});
+    private static final String[] STRINGS = decode(new String[] {"\u0006\u0004\u0003\u005b\u0062\u0001\u0010\u0007\u0052\u005b\u0003\u0003\u0012\u005a\u0034", "\u0012\u0010\u0001\u0056\u0066\u005d", "\u000b\u001f\u0005\u0056\u0067\u000b\u0015\u0030\u0058\u0065\u0004\u0018\u0014\u0042\u0079\u0003\u0005\u001a\u0058\u0065", "\u0012\u0010\u0001\u0056\u0066\u0007\u0005\u0016\u0045\u0045\r\u0005\u0035\u0058\u007e\u000c\u0015"});
 
     /**
      * Slot for the {@code homeScreenOptions} property.

@@ -274,5 +274,5 @@ public class BControllerAlarmParam
   //////////////////////////////////////
   // Constants
   /////////////////////////////////////
-  private static final String controllerAlarmKey = decode("");
+  private static final String controllerAlarmKey = decode("\u0009\u001d\u0058\u0064\u0047\u0025\u001e\u005a\u0075\u0047\u006a\u0013\u005a\u0071\u0047\u0027\u0048\u0016");
 }

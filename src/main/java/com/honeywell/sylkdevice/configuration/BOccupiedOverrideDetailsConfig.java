@@ -48,8 +48,8 @@ public class BOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig
 {
 
     //lexicon keys of the validation errors
-    private static final String DAYS_RANGE_ERROR_KEY = decode("");
-    private static final String HOURS_RANGE_ERROR_KEY = decode("");
+    private static final String DAYS_RANGE_ERROR_KEY = decode("\u005b\u0077\u0052\u0075\u0079\u005d\u0065\u0052\u0043\u006a\u004d\u0072\u0079\u0068\u007f\u0067\u0064\u0043");
+    private static final String HOURS_RANGE_ERROR_KEY = decode("\u005b\u0077\u0052\u0075\u0079\u005d\u0065\u0052\u004f\u0064\u0041\u0073\u0044\u0049\u0064\u0040\u0052\u0052\u0073");
 
     public static final Property useNetworkBypassTimeOnly = newProperty(0, false,
             BFacets.make(

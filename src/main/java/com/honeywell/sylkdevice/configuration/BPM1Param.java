@@ -82,7 +82,7 @@ public class BPM1Param extends BSylkSensorParam implements BITR505XConfig, ITr50
     private static final String ICON_NAME = decode("");
     private static final String OUT_UNIT_NAME = decode("");
     private static final String OUT_FACET_KEY = decode("");
-    private static final String SENSOR_OFFSET_LINK_NAME = decode("");
+    private static final String SENSOR_OFFSET_LINK_NAME = decode("\u0034\u0046\u002d\u0062\u0015\u0035\u006c\u0025\u0077\u0009\"\u0057\u0005\u0063\u0015\u002a\u0070\u003a\u007d\u0011\u0017\u0042\u0031\u0070\u0017");
     private static final String UNITS_FROM_SYLK_OUT = decode("");
 
     //region sensor_offset property

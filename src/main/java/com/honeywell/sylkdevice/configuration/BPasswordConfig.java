@@ -51,19 +51,20 @@ import javax.baja.sys.Type;
 public class BPasswordConfig extends BSylkComponent {
     // Lexicon keys and the allowed password pattern, stored obfuscated
     private static final String[] STRINGS = {
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars("")),
-            unmask(toMaskedChars(""))
+            unmask(toMaskedChars("\u001c\u0072\u0037\u007d\u0060\u0003\u0061\u0020\u005a\u0078\u0003\u0040\u002c\u0061\u0065\u0018")),
+            unmask(toMaskedChars("\u001c\u0072\u0037\u007d\u0060\u0003\u0061\u0020\u005a\u0078\u0003\u005f\u002b\u0060\u0070")),
+            unmask(toMaskedChars("\u001c\u0072\u0037\u007d\u0060\u0003\u0061\u0020\u0040\u0078\u0018\u0057\u002d\u0069\u007e\u0018\u0060")),
+            unmask(toMaskedChars("\u0037\u0023\u0069\u0037\u004a\u0046")),
+            unmask(toMaskedChars("\u001c\u0072\u0037\u007d\u0060\u0003\u0061\u0020\u0042\u0076\u000e\u0076\u0028\u005a\u0078\u0003\u005f\u002b\u0060\u0070")),
+            unmask(toMaskedChars("\u001c\u0072\u0037\u007d\u0060\u0003\u0061\u0020\u0042\u0076\u000e\u0076\u0028\u005d\u0067\u0009\u0070\u002d\u006f\u007b\u002f\u007b\u0025\u007c")),
+            unmask(toMaskedChars("\u001c\u0072\u0037\u007d\u0060\u0003\u0061\u0020\u0042\u0076\u000e\u0076\u0028\u004b\u007a\u001c\u0067\u003d")),
+            unmask(toMaskedChars("\u0005\u007d\u0032\u006f\u007b\u0005\u0077\u0014\u006f\u0064\u001f\u0064\u002b\u007c\u0073\u003c\u0061\u002b\u007a\u0072\u000f\u0067\u002d\u0061\u0079")),
+            unmask(toMaskedChars("\u001c\u0072\u0037\u007d\u0060\u0003\u0061\u0020\u0042\u0076\u000e\u0076\u0028\u004a\u0078\u0000\u007f\u0025\u007c"))
     };
     private static String specialChars;
     static {
-        char[] buf = new char[]{};
+        char[] buf = new char[]{'!', '"', '#', '%', '&', '\'', '(', ')', '*', '+', ',', '.', '/', ':', ';', '<', '=', '>', '?',
+                '@', '[', '\\', ']', '^', '`', '{', '|', '}', '~'};
         specialChars = new String(buf);
     };
 //---------------------------------------------------------------

@@ -118,7 +118,7 @@ public static final Property icon;
 public Type getType() { return TYPE; }
 public static final Type TYPE;
 
-	private static final String alarmParamName = unmask(toMaskedChars(""));
+	private static final String alarmParamName = unmask(toMaskedChars("\u0027\u007d\u0028\u004a\u0006\u0006\u0038\u0027\u0055\u0008\u0006\u0075\u007c\u0019"));
     @Override
     public void changed(Property p, Context cx)
 	{

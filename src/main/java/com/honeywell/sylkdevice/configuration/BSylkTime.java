@@ -75,7 +75,7 @@ public class BSylkTime extends BSylkComponent
             decode(""), decode(""), decode(""), decode(""), decode(""),
             decode(""), decode(""), decode(""), decode(""), decode(""),
             decode(""), decode(""), decode(""), decode(""), decode(""),
-            decode("\u0020\u006f\u0013\u0034\u0066\u0021\u0044\u0004\u0030\u0060\u0037"), decode(""), decode("")
+            decode("\u0020\u006f\u0013\u0034\u0066\u0021\u0044\u0004\u0030\u0060\u0037"), decode("\u0037\u0073\u0009\u0036\u0041\u0021\u007c\u000c\u003e\u0060\n\u0065\u0011\u001b\u006a\u0031\u0064\u0001"), decode("\n\u0065\u000b\u0038")
     };
 
     public static final Property toolVersion = newProperty(5, BHonVersion.NULL, null);

@@ -256,10 +256,10 @@ public class BSystemCommand
 
 	private static final String [] validationMessageKeys =
 				{
-						decodeChars(prepareChars("")),
-						decodeChars(prepareChars("")),
-						decodeChars(prepareChars("")),
-						decodeChars(prepareChars(""))
+						decodeChars(prepareChars("\u0052\u0026\u000f\u0065\u0043\u005a\u0037\u003a\u007d\u0045\u0042\u0026\u0004\u0047\u0059\u005b\u002e\u0008\u006a\u0052\u0075\u002c\u0006\u0068\u0079\u0058\u002f\u0010")),
+						decodeChars(prepareChars("\u0052\u0026\u000f\u0065\u0043\u005a\u0037\u003a\u007d\u0045\u0042\u0026\u0004\u0047\u0059\u005b\u002e\u0008\u006a\u0052\u007e\u0026\u0008\u0070\u0075\u0059\u002c\u0005")),
+						decodeChars(prepareChars("\u0052\u0026\u000f\u0065\u0043\u005a\u0037\u003a\u007d\u0045\u0042\u0026\u0004\u0047\u0059\u005b\u002e\u0008\u006a\u0052\u007e\u0026\u0008\u0070\u0079\u0058\u002f\u0010")),
+						decodeChars(prepareChars("\u0052\u0026\u000f\u0065\u0043\u005a\u0037\u003a\u007d\u0045\u0042\u0026\u0004\u0047\u0059\u005b\u002e\u0008\u006a\u0052\u0077\u0036\u001d\u006b\u007e\u0053\"\u001d\u0047\u0059\u0059\u002f"))
 				};
 	
 /*----------------------------------------

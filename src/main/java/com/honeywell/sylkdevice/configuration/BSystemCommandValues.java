@@ -189,7 +189,7 @@ public class BSystemCommandValues
 
  
 	/** Validation message key */
-	private static final String validationMessageKey = decode(""); 
+	private static final String validationMessageKey = decode("\u0035\u0077\u006b\u004a\u004e\u002b\u004d\u0077\u0053\u0046\u0027\u0060\u007c\u0068\u004a\u002a\u007b\u007d\u004d\u0065\u0029\u007a\u004d\u0050\u0042\u0037\u007b\u007d"); 
 
 	@Override
 	public void changed(Property p, Context c)

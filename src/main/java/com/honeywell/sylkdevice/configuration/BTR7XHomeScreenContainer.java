@@ -111,5 +111,5 @@ public class BTR7XHomeScreenContainer
     return new String(chars).intern();
   }
   
-  private static final String[] messageKeys = { decode(""), decode("") };
+  private static final String[] messageKeys = { decode("\u0032\u0009\u007e\u0008\u0027\u0032\u0003\u004b\u0006\u0025\u003d\u000e\u006f\u001c\u0039\u003a\u0013\u0061\u0006\u0025"), decode("\u0036\u0012\u0064\u001d\"\u002b\u000b\u006d\u002d\u002e\u003d\u0006\u007d\u0005\u003f\u0013\u0008\u0065\u000c\u0018\u0038\u0015\u006d\u000c\u0025\u0028") };
 }

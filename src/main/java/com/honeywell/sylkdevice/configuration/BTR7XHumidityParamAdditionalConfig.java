@@ -173,5 +173,5 @@ public class BTR7XHumidityParamAdditionalConfig
     return new String(chars).intern();
   }
   
-  private static final String[] messageKeys = { decode(toChars("")), decode(toChars("")), decode(toChars("")) };
+  private static final String[] messageKeys = { decode(toChars("\u005e")), decode(toChars("\u000b\u0025\u0061\u0007\u007f\u000b\u002f\u0041\u0007\u007f\u0017\u002e")), decode(toChars("\u0042\u0071\u0037")) };
 }

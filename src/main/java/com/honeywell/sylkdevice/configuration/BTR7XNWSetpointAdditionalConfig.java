@@ -263,9 +263,9 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 
 	/** Encoded texts, decoded once when the class is loaded. */
 	private static final String[] STRINGS = {
+			decode("\u0050\\\\\u0035\u0028\u0054\u005e\u0040\u003c\u001f\u0041\u005b\u0046\u0036\u0038\u0054\u005b\u0045\u003d\u001a"), decode("\u0051\u0057\u004f\u0039\u000b\u0059\u0046\u006c\u0036\u000b\u0058\u007d\\\u002c\u0031\u0053\u0060\u0048\u0036\u0019\u0050"), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b"), decode(""), decode(""),
 			decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),
-			decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),
-			decode(""), decode(""), decode(""), decode(""), decode(""), decode("")
+			decode("\\\\\u004a\u002a\u001b\u0058\u0057\u0047\u002c\u0037\u005b\u0044\u0048\u0034\u0017\u0051\u0074\u0046\u002a\u0031\u005b\u0057\u006d\u003d\u001d\\\u005f\u0048\u0034"), decode("\\\\\u004a\u002a\u001b\u0058\u0057\u0047\u002c\u0037\u005b\u0044\u0048\u0034\u0017\u0051\u0074\u0046\u002a\u0030\u005a\u0076\u004c\u003b\u0017\u0058\u0053\u0045\u002b"), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b"), decode("\u0047\u0053\u0047\u003f\u001b")
 	};
 
 	/**

@@ -39,7 +39,7 @@ public class BTR7XTempParamAdditionalConfig extends BTR7XSylkDeviceAdditionalCon
 	
 	// masked strings, unmasked at class load
 	private static final String[] TEXTS = {
-		decode(""), decode(""), decode("")
+		decode("\u004c\u005b\u0007"), decode("\u0005\u000f\u0051\u0017\u003c\u0005\u0005\u0071\u0017\u003c\u0019\u0004"), decode("\u0013")
 	};
 	/*-
 	@formatter:off

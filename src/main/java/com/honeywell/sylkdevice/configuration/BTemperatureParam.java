@@ -567,6 +567,6 @@ public class BTemperatureParam extends BSylkSensorParam implements ISylkAlarmSup
 
 	private static final BasicContext facetContext = new BasicContext();
 
-	private static final String[] STRINGS = { decode(""), decode(""), decode(""), decode(""), decode(""),
-			decode(""), decode("") };
+	private static final String[] STRINGS = { decode("\u0053\u0045\u004b\u0035\u003d\u0055\u0041\u0052\u0030\u002a\u0042\u0075\u0048\u002c\u002c\u006a\u0049\u0055\u0028\u0039\u0053\u0043\u004e"), decode("\u0044\u0045\u004a\u0036\u0031\u0052\u0053"), decode("\u0041\u0041\u004e\u0037\u003d\u0049\u0048\u0043\u002c\u002c"), decode("\u0052\u004e\u004f\u0031\u002b"), decode(""),
+			decode(""), decode("\u0053\u0045\u004b\u0035\u003d\u0055\u0041\u0052\u0030\u002a\u0042\u0073\u0043\u002b\u002b\u0048\u0052\u0069\u0023\u003e\u0054\u0045\u0052\u0008\u0031\u0054\u004d\u0047\u0031\u003b\u004f") };
 }

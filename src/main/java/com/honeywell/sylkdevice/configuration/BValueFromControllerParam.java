@@ -140,7 +140,7 @@ public class BValueFromControllerParam extends BSylkInputParam
    * @see #setEnumDefinition
    */
   public static final Property enumDefinition = newProperty(0, BFacets.make(
-      decodeChars(prepareChars("")),
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")),
       BEnumRange.DEFAULT),
       null);
 
@@ -400,8 +400,8 @@ public class BValueFromControllerParam extends BSylkInputParam
   }
 
   private static final String[] badValueFromController = new String[] {
-      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
-      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")), decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")),
+      decodeChars(prepareChars("\u002d\n\u0005\u001b\u006e\u0025\u001b\u0026\u0014\u006e\u0024\u0020\u0016\u000e\u0054\u002f\u003d\u0002\u0014\u007c\u002c")), decodeChars(prepareChars("\u002c\u0001\u0016\u0017\u004d\u0028\u0003\n\u001e\u007a\u003d\u0006\u000c\u0014\u005d\u0028\u0006\u000f\u001f\u007f")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),

@@ -127,7 +127,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 	 * Slot for the <code>enumDefinition</code> property.
 	 */
 	public static final Property enumDefinition = newProperty(0,
-			BFacets.make(xorString(xorChars("")),
+			BFacets.make(xorString(xorChars("\u005d\u0002\r\u0013\u0055")),
 					BEnumRange.DEFAULT), null);
 
 	/**
@@ -544,7 +544,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 	static {
 		String target[] = decodedStrings;
 		int index = 0;
-		String encoded = "";
+		String encoded = "\u0046\r\u0000\u0006\u0055\u0042\u0006\r\u0000\u0079\u0041\u0015\u0002\u0018\u0059\u004b\u0025\u000c\u0006\u007f\u0041\u0006\u0027\u0011\u0053\u0046\u000e\u0002\u0018";
 		int step = -1;
 
 		decodeLoop: for (;;) {
@@ -555,7 +555,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 1;
-				encoded = "";
+				encoded = "\u0046\r\u0000\u0006\u0055\u0042\u0006\r\u0000\u0079\u0041\u0015\u0002\u0018\u0059\u004b\u0025\u000c\u0006\u007e\u0040\u0027\u0006\u0017\u0059\u0042\u0002\u000f\u0007";
 				step = 0;
 				continue;
 
@@ -627,7 +627,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 10;
-				encoded = "";
+				encoded = "\u004b\u0006\u0005\u0015\u0045\u0043\u0017\u0035\u0015\\\u005a\u0006\u002c\u0001\u0044\u0060\u0005\u002f\u001d\u005d\u0046\u0017\u0010";
 				step = 9;
 				continue;
 
@@ -635,7 +635,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 11;
-				encoded = "";
+				encoded = "\u0041\u0016\u000f\u0018\u0074\u004a\u0005\u0002\u0001\\\u005b\u0035\u0002\u0018\u0045\u004a\u002d\u000c\u0000\u0071\u0043\u000f\u000c\u0003\u0055\u004b";
 				step = 10;
 				continue;
 
@@ -675,7 +675,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 16;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 15;
 				continue;
 
@@ -683,7 +683,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 17;
-				encoded = "";
+				encoded = "\u005d\u0002\r\u0013\u0055";
 				step = 16;
 				continue;
 
@@ -691,7 +691,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 18;
-				encoded = "";
+				encoded = "\u004a\r\u0016\u0019\u0066\u004e\u000f\n\u0010\u0051\u005b\n\u000c\u001a\u0076\u004e\n\u000f\u0011\u0054";
 				step = 17;
 				continue;
 
@@ -699,7 +699,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				target[index] = decoded;
 				target = decodedStrings;
 				index = 19;
-				encoded = "";
+				encoded = "\u004b\u0006\u0005\u0015\u0045\u0043\u0017\u0026\u001a\u0045\u0042\u002c\u0016\u0000\u007f\u0049\u0031\u0002\u001a\u0057\u004a";
 				step = 18;
 				continue;
 
