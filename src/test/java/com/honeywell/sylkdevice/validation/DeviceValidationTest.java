@@ -106,11 +106,13 @@ class DeviceValidationTest {
 		fromWallModule.getLimitConfig().setLowLimit(100);
 		fromWallModule.getLimitConfig().setHighLimit(10);
 		offset.getLimitConfig().setLowLimitFromSylkParam(tr75.getHandleOrd());
+		station.add("elsewhere", new BComponent());
 		offset.getLimitConfig().setHighLimitFromSylkParam(BOrd.make("station:|slot:/elsewhere"));
 		String message = validateInvalid();
 		assertReported(fromWallModule, "The low limit must lie below the high limit");
 		assertReported(offset, "The low limit is taken from something that is not a Sylk parameter it may use");
-		assertReported(offset, "station:|slot:/elsewhere cannot be found in the Sylk container");
+		assertReported(offset, "The high limit is taken from something that is not a Sylk parameter it may use");
+		assertReported(offset, " lies outside the Sylk container ");
 		assertTrue(message.contains("The low limit must lie below the high limit"), message);
 	}
 
