@@ -406,8 +406,8 @@ public class BValueFromControllerParam extends BSylkInputParam
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
-      decodeChars(prepareChars("")), decodeChars(prepareChars("")),
-      decodeChars(prepareChars("")), decodeChars(prepareChars("")) };
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")), decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")),
+      decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")), decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")) };
 
   // A one-character string carries an extra mask on its only character.
   private static char[] prepareChars(String s) {
