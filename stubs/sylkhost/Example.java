@@ -17,6 +17,7 @@ import com.honeywell.sylkdevice.util.SylkUtil;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
+import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Sys;
 
 public final class Example {
@@ -60,6 +61,15 @@ public final class Example {
 						+ ", status " + param.getStatus() + (param.getFaultCause().isEmpty() ? "" : ": " + param.getFaultCause()));
 			BSylkDeviceStore store = host.compileDevice(device);
 			if (store != null) SylkUtil.printFileData(store);
+		}
+		// Before a download the host validates each device: an invalid one answers with its message
+		for (BSylkDevice device : host.getSylkDevices()) {
+			try {
+				device.doValidate(host);
+				System.out.println(device.getName() + " is valid");
+			} catch (LocalizableRuntimeException e) {
+				System.out.println(device.getName() + " is invalid: " + e.getMessage());
+			}
 		}
 		host.getLog().forEach(line -> System.out.println("log " + line));
 		Sys.stopStation();

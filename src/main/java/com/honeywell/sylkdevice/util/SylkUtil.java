@@ -1145,7 +1145,7 @@ public final class SylkUtil
         {
             errorMessages.add(alarmMessage + SylkDeviceLexicon.getLexicon().getText(stringTable[7]));
         }
-        else if (target instanceof BSensorAlarmParam)
+        else if (bSylkParam instanceof BSensorAlarmParam)
         {
             if (!((ISylkAlarmSupport) target).isAlarmEnable())
             {
@@ -1311,9 +1311,29 @@ public final class SylkUtil
         table[1] = decodeString("\u006f\u0042");
         table[2] = decodeString("\u0062\u000e\u000b\u0019\u0035");
         table[3] = decodeString("\u004f\u0017\u001d\u0003\u0011\u0071\u0011\n");
+        table[4] = decodeString("\u0074\u001d\u0000\u0004\u002e\u0075\u0028\u000f\u0005\u0020\u006a\u0036\u0001\u0003\u0012\u0062\u000c");
+        table[5] = decodeString("\u0074\u001d\u0000\u0004\u002e\u0075\u0028\u000f\u0005\u0020\u006a\u0036\u0001\u0003\u0007\u0068\r\u0000\u0013");
+        table[6] = decodeString("\u0074\u001d\u0000\u0004\u002e\u0075\u0039\u0002\u0016\u0033\u006a\u0036\u0001\u0003\u0004\u0069\u0019\u000c\u001b\u0024\u0063");
+        table[7] = decodeString("\u0069\u0017\u001a\u0036\u002d\u0066\n\u0003\u0024\u0024\u0069\u000b\u0001\u0005\u0011\u0066\n\u000f\u001a");
         table[8] = decodeString("\u0045\u003c\u0020\u0026\u0013\u0053\u0021");
         table[9] = decodeString("\u0065\u001c\u0000\u0006\u0033\u0073\u0001");
+        table[10] = decodeString("\u0027\u0042\u004e");
+        table[11] = decodeString("\u0062\u0016\u001b\u001a\u0015\u0068\u0017\u0023\u0016\u002f\u007e\u002b\u001a\u0016\u0035\u0062\u000b");
+        table[12] = decodeString("\u0062\u0016\u001b\u001a\u0013\u0062\u000b\u000b\u0005\u0037\u0062\u001c\u002d\u001f\u0020\u0075");
+        table[13] = decodeString("\u0062\u0016\u001b\u001a\u0005\u0072\u0008\u0002\u001e\"\u0066\u000c\u000b\u0039\u0020\u006a\u001d\u001d");
+        table[14] = decodeString("\u0062\u0016\u001b\u001a\u000f\u0062\u001f\u000f\u0003\u0028\u0071\u001d\u0021\u0005\u0025\u006e\u0016\u000f\u001b");
+        table[15] = decodeString("\u0062\u0016\u001b\u001a\u0015\u0066\u001f\u003a\u0018\u002e\u004b\u0017\u0000\u0010");
+        table[16] = decodeString("\u0062\u0016\u001b\u001a\u0013\u0066\u0016\u0009\u0012\u0004\u006a\u0008\u001a\u000e");
+        table[17] = decodeString("\u0074\u0019\u0003\u0012\u0005\u0062\u000e\u0007\u0014\u0024\u0044\u0010\u000b\u0014\u002a\u0041\u0019\u0007\u001b\u0024\u0063");
+        table[18] = decodeString("\u0069\u0017\u001a\u0021\u0020\u006b\r\u000b\u0031\u0033\u0068\u0015\u002d\u0018\u002f\u0073\n\u0001\u001b\u002d\u0062\n");
+        table[19] = decodeString("\u0071\u0019\u0002\u0002\u0024\u0041\n\u0001\u001a\u0002\u0068\u0016\u001a\u0005\u002e\u006b\u0014\u000b\u0005\u000f\u0068\u000c\u0028\u0018\u0034\u0069\u001c");
+        table[20] = decodeString("\u0074\u0019\u0003\u0012\u0005\u0062\u000e\u0007\u0014\u0024\u0044\u0010\u000b\u0014\u002a\u0041\u0019\u0007\u001b\u0024\u0063");
+        table[21] = decodeString("\u0071\u0019\u0002\u0002\u0024\u0041\n\u0001\u001a\u0002\u0068\u0016\u001a\u0005\u002e\u006b\u0014\u000b\u0005\u000f\u0068\u000c\u003d\u0012\u0035");
         table[22] = decodeString("\u0049\u0017\u0000\u0012");
+        table[23] = decodeString("\u0074\u001d\u0000\u0004\u002e\u0075\u0028\u000f\u0005\u0020\u006a\u0036\u0001\u0003\u0007\u0068\r\u0000\u0013");
+        table[24] = decodeString("\u0069\u0017\u001a\u0036\u002d\u0066\n\u0003\u0024\u0024\u0069\u000b\u0001\u0005\u0011\u0066\n\u000f\u001a");
+        table[25] = decodeString("\u0074\u001d\u0000\u0004\u002e\u0075\u0039\u0002\u0016\u0033\u006a\u003d\u0000\u0016\u0023\u006b\u001d\n");
+        table[26] = decodeString("\u0074\u001d\u0000\u0004\u002e\u0075\u0028\u000f\u0005\u0020\u006a\u0036\u0001\u0003\u0012\u0062\u000c");
         table[27] = decodeString("\u0041\u0011\u0002\u0012\u0061");
         table[29] = decodeString("\u0041\u0011\u0002\u0012\u0061\u0063\u0019\u001a\u0016\u007b");
         table[30] = decodeString("\u0027\u0058\u0018\u0016\u002d\u0072\u001d\u004e");
@@ -1321,6 +1341,9 @@ public final class SylkUtil
         table[32] = decodeString("\u0027\u000b\u0007\r\u0024\u0027");
         table[33] = decodeString("\u0027\n\u0001\u0000\u0032\u0027");
         table[34] = decodeString("\u006f\u0017\u001d\u0003\u0011\u0071\u0011\n");
+        table[35] = decodeString("\u0069\u0017\u001a\u0024\u0020\u006a\u001d\u002a\u0012\u0037\u006e\u001b\u000b");
+        table[36] = decodeString("\u0068\n\n\u0039\u002e\u0073\u0031\u0000\u0034\u002e\u0069\u000c\u000f\u001e\u002f\u0062\n");
+        table[37] = decodeString("\u0068\n\n\u0039\u002e\u0073\u003e\u0001\u0002\u002f\u0063\u0031\u0000\u0034\u002e\u0069\u000c\u000f\u001e\u002f\u0062\n");
         stringTable = table;
         emptyChars = new char[] {};
         reservedChars = new String(emptyChars);
