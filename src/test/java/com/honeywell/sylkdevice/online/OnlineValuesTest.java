@@ -37,17 +37,25 @@ class OnlineValuesTest {
 	private BSylkOutputParam temperature;
 	private BNetworkSetpointParam setpoint;
 	private BSensorOffsetParam offset;
+	private BTR42SylkDevice tr42;
+	private BNetworkSetpointParam tr42Setpoint;
 
 	@BeforeEach
-	void startDownloadedTr75() {
+	void startDownloadedTr75AndTr42() {
 		BComponent station = Example.buildStation();
 		host = (BSylkHostController) station.get("sylkHost");
 		bus = host.getBus();
 		tr75 = host.getSylkDevices()[0];
 		offset = assign(new BSensorOffsetParam(), tr75);
 		host.add("offset", offset);
+		tr42 = new BTR42SylkDevice();
+		tr42.setAddress(BDynamicEnum.make(4, null));
+		host.add("tr42", tr42);
+		tr42Setpoint = assign(new BNetworkSetpointParam(), tr42);
+		host.add("tr42Setpoint", tr42Setpoint);
 		Sys.startStation(station);
 		tr75.setIsConfigurationDownloaded(true);
+		tr42.setIsConfigurationDownloaded(true);
 		temperature = (BSylkOutputParam) host.get("temperature");
 		setpoint = (BNetworkSetpointParam) host.get("networkSetpoint");
 	}
@@ -138,19 +146,10 @@ class OnlineValuesTest {
 
 	@Test
 	void aTr42SetpointReadsAndWritesItsLimitsAndDisplayType() {
-		Sys.stopStation();
-		BComponent station = Example.buildStation();
-		host = (BSylkHostController) station.get("sylkHost");
-		BTR42SylkDevice tr42 = new BTR42SylkDevice();
-		tr42.setAddress(BDynamicEnum.make(4, null));
-		host.add("tr42", tr42);
-		BNetworkSetpointParam param = assign(new BNetworkSetpointParam(), tr42);
-		host.add("tr42Setpoint", param);
-		Sys.startStation(station);
-		tr42.setIsConfigurationDownloaded(true);
+		BNetworkSetpointParam param = tr42Setpoint;
 		BTR42NWSetpointAdditionalConfig config = param.getTR4XConfig();
 		int typePvid = tr42.getTr42PvidHolder().getTempSetPointTypeHostPvid();
-		host.getBus().setValue(4, typePvid, 1);
+		bus.setValue(4, typePvid, 1);
 		wallModule(tr42, config, BTR42NWSetpointAdditionalConfig.lowLimit, 55);
 		wallModule(tr42, config, BTR42NWSetpointAdditionalConfig.highLimit, 80);
 		wallModule(tr42, param, BNetworkSetpointParam.OUT, 70);
@@ -161,22 +160,23 @@ class OnlineValuesTest {
 		assertEquals(80f, config.getHighLimit());
 
 		config.setLowLimit(60);
+		tr42.setIsConfigurationDownloaded(true);
 		param.writeSylkParameterValueToOnlineSylkDevice();
-		assertEquals(60f, host.getBus().getValue(4, config.getHostPVID(BTR42NWSetpointAdditionalConfig.lowLimit)));
-		assertEquals(1f, host.getBus().getValue(4, typePvid));
+		assertEquals(60f, bus.getValue(4, config.getHostPVID(BTR42NWSetpointAdditionalConfig.lowLimit)));
+		assertEquals(1f, bus.getValue(4, typePvid));
 		assertTrue(config.getLowLimitWriteFlag());
 		param.readAndUpdateParameterValueFromOnlineSylkDevice();
 		assertFalse(config.getLowLimitWriteFlag());
 		assertFalse(config.getHighLimitWriteFlag());
 	}
 
-	static <T extends BSylkParam> T assign(T param, BSylkDevice device) {
+	private static <T extends BSylkParam> T assign(T param, BSylkDevice device) {
 		param.setSylkDevice(BDynamicEnum.make(0, BEnumRange.make(new String[] {device.getName()})));
 		return param;
 	}
 
 	/** Sets the value the device's wall module holds under the host PVID of the component's slot. */
 	private void wallModule(BSylkDevice device, Object component, Property slot, float value) {
-		host.getBus().setValue(device.getAddress().getOrdinal(), ((BSylkComponent) component).getHostPVID(slot), value);
+		bus.setValue(device.getAddress().getOrdinal(), ((BSylkComponent) component).getHostPVID(slot), value);
 	}
 }
