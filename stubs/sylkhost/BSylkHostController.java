@@ -40,7 +40,7 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	public static final Property hostSylkAddress = newProperty(0, 1, null);
 	public static final Property customDefinedSendIntervalEnabled = newProperty(0, false, null);
 	public static final Property retryCountToIgnoreInvalidReadSylkValues = newProperty(0, 3, null);
-	public static final Property categoriesParamsNodeOnSylkDevice = newProperty(0, false, null);
+	public static final Property categoriesParamsNodeOnSylkDevice = newProperty(0, true, null);
 
 	/** A row of the host send table; sendInterval is null and groupType set, or the reverse. */
 	public record SendEntry(int address, int hostPvid, int sylkPvid, int groupType, BParamSendIntervalEnum sendInterval,

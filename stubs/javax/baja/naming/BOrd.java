@@ -1,10 +1,17 @@
 // Stand-in of the framework, written from the project's calls.
 package javax.baja.naming;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.baja.collection.BITable;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BEnum;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BSimple;
+import javax.baja.sys.Cursor;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 
@@ -12,7 +19,9 @@ import javax.baja.sys.Sys;
  * Object reference: parts joined by '|', each scheme:body. Resolved are "local:" and "station:" (the station
  * root, or the root of the base's tree when no station runs), "h:n" (the component with that handle, in the
  * station or else in the base's tree) and
- * "slot:path" (absolute from the root, or relative to the base; ".." is the parent).
+ * "slot:path" (absolute from the root, or relative to the base; ".." is the parent). Of "bql:" queries only the
+ * one form the project builds is known: "select * from module:Type where property.tag = 'tag'", a table of the
+ * components of that type under the current one whose enum property has that tag.
  */
 public final class BOrd extends BSimple {
 	public static final BOrd NULL = new BOrd("null");
@@ -59,10 +68,53 @@ public final class BOrd extends BSimple {
 					}
 					if (current == null) break;
 				}
-			} else throw new IllegalArgumentException("unknown ord scheme in " + ord);
+			} else if (scheme.equals("bql")) current = query(current, body);
+			else throw new IllegalArgumentException("unknown ord scheme in " + ord);
 			if (current == null) throw new IllegalStateException("cannot resolve " + ord);
 		}
 		return new OrdTarget(current, holder);
+	}
+
+	private static final Pattern QUERY = Pattern.compile("select \\* from (\\w+):(\\w+) where (\\w+)\\.tag = '([^']*)'");
+
+	private static BObject query(BObject base, String bql) {
+		Matcher m = QUERY.matcher(bql);
+		if (!m.matches() || !(base instanceof BComplex)) throw new IllegalArgumentException("unsupported query " + bql);
+		List<BComponent> rows = new ArrayList<>();
+		collect((BComplex) base, m.group(1), m.group(2), m.group(3), m.group(4), rows);
+		return new Table(rows);
+	}
+
+	private static void collect(BComplex parent, String module, String typeName, String property, String tag, List<BComponent> rows) {
+		for (BComplex c : parent.getChildren(BComplex.class)) {
+			if (c instanceof BComponent && isOfType(c, module, typeName) && c.get(property) instanceof BEnum
+					&& tag.equals(((BEnum) c.get(property)).getTag())) rows.add((BComponent) c);
+			collect(c, module, typeName, property, tag, rows);
+		}
+	}
+
+	/** A type's name is its class's name without the leading B. */
+	private static boolean isOfType(BObject object, String module, String typeName) {
+		if (!object.getType().getModule().getModuleName().equals(module)) return false;
+		for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) if (c.getSimpleName().equals("B" + typeName)) return true;
+		return false;
+	}
+
+	/** The rows of a query. */
+	private static final class Table extends BObject implements BITable<BComponent> {
+		private final List<BComponent> rows;
+
+		Table(List<BComponent> rows) { this.rows = rows; }
+
+		@Override public Cursor<BComponent> cursor() {
+			return new Cursor<>() {
+				private int row = -1;
+
+				@Override public boolean next() { return ++row < rows.size(); }
+
+				@Override public BComponent get() { return rows.get(row); }
+			};
+		}
 	}
 
 	private static BComplex root(BObject base) { return Sys.getStation() != null ? Sys.getStation() : top(base); }

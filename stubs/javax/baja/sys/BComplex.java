@@ -157,6 +157,17 @@ public abstract class BComplex extends BValue {
 		fireRenamed(e.property, oldName, null);
 	}
 
+	/** Puts the dynamic properties in the given order; the frozen ones stay first. */
+	public void reorder(Property[] order) {
+		List<Entry> dynamic = new ArrayList<>();
+		for (Property p : order) dynamic.add(entry(p));
+		if (!dynamic.containsAll(slots.stream().filter(e -> e.property.dynamic).toList()) || dynamic.size() != properties(true).length)
+			throw new IllegalArgumentException("the order must name each dynamic property once");
+		slots.removeAll(dynamic);
+		slots.addAll(dynamic);
+		fireReordered(null);
+	}
+
 	public Slot getSlot(String name) {
 		Entry e = byName.get(name);
 		if (e != null) return e.property;
@@ -248,6 +259,8 @@ public abstract class BComplex extends BValue {
 	void fireRemoved(Property p, BValue old, Context cx) {}
 
 	void fireRenamed(Property p, String oldName, Context cx) {}
+
+	void fireReordered(Context cx) {}
 
 	private Entry entry(Slot s) {
 		Entry e = byName.get(s.getName());

@@ -112,6 +112,8 @@ public class BComponent extends BComplex {
 		deliver(BComponentEvent.PROPERTY_RENAMED, p);
 	}
 
+	@Override void fireReordered(Context cx) { reordered(cx); }
+
 	void subscribe(Subscriber s) { if (!subscribers.contains(s)) subscribers.add(s); }
 
 	void unsubscribe(Subscriber s) { subscribers.remove(s); }

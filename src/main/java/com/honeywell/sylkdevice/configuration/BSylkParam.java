@@ -5,6 +5,7 @@ import com.honeywell.sylkdevice.BSylkDevice;
 import com.honeywell.sylkdevice.INotificationHandler;
 import com.honeywell.sylkdevice.SylkDeviceAddedContext;
 import com.honeywell.sylkdevice.SylkDeviceDeleteContext;
+import com.honeywell.sylkdevice.configuration.parameters.organize.BCategoryAndParamterOrganizeContext;
 import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
 import com.honeywell.sylkdevice.enums.BTenantReadParamPermissionsEnum;
 import com.honeywell.sylkdevice.util.SylkUtil;
@@ -148,7 +149,11 @@ public abstract class BSylkParam extends BSylkComponent implements INotification
         {
             return;
         }
-        validateSylkParam();
+        // The category set by the organizer of a TR7X device's tree is not revalidated: validation reloads that tree
+        if (!(cx instanceof BCategoryAndParamterOrganizeContext))
+        {
+            validateSylkParam();
+        }
         // A device added or deleted only refreshes the choice of devices
         if (cx instanceof SylkDeviceAddedContext || cx instanceof SylkDeviceDeleteContext)
         {

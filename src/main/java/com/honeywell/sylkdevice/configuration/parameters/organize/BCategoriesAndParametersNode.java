@@ -73,7 +73,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
 /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
 
     // lookup texts, stored XOR-encoded
-    private static final String[] TEXTS = decode(new String[] { "", "", "", "", "", "", "", "", "", "", "", "" });
+    private static final String[] TEXTS = decode(new String[] { "\u002b\u0042\u0029\u006b\u0064\u0023", "\u0012\u0042\u002a\u007b\u005f\u0020\u006f\u0026\u0067", "\u0012\u0042\u002a\u007b", "\u0002\u004a\u0033\u007b", "\u0032\u0044\u0023\u004e\u0071\u0034\u004a\u002a", "\"\u004a\u003e", "\u002b\u0044\u0029\u006a\u0078", "\u003f\u004e\u0026\u006c", "\u002e\u0044\u0032\u006c", "\u0008\u0044\u0029\u007b", "\u0066\\\u002f\u007b\u0062\u0023\u000b\u0034\u0067\u007c\u002d\u006f\"\u0068\u0079\u0025\u004e\u0069\u006a\u0071\u0021\u000b\u007a\u003e\u0037", "\u003a\u0049\u0036\u0072\u002a\u0035\u004e\u002b\u007b\u0073\u0032\u000b\u006d\u003e\u0076\u0034\u0044\u002a\u003e\u0078\u0029\u0045\"\u0067\u0067\u0023\u0047\u002b\u004d\u0069\u002a\u0040\u0003\u007b\u0066\u002f\u0048\"\u0024\u0043\u003f\u0047\u002c\u004e\u0071\u0034\u004a\u002a" });
 
     private static String[] decode(String[] iEncoded)
     {
@@ -326,7 +326,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
     private List<BSylkParam> getVisibleParams(BISylkContainer iSylkContainer, BTR7XSylkDevice iDevice)
     {
         if (null == iSylkContainer) return new ArrayList<BSylkParam>();
-        BOrd oParamsBOrd = BOrd.make(((BComponent) iSylkContainer).getNavOrd().toString() + TEXTS[11] + TEXTS[10] + iDevice.getName() + "");
+        BOrd oParamsBOrd = BOrd.make(((BComponent) iSylkContainer).getNavOrd().toString() + TEXTS[11] + TEXTS[10] + iDevice.getName() + "'");
         BITable<BSylkParam> oParams = (BITable<BSylkParam>) oParamsBOrd.resolve(Sys.getStation()).get();
 
         Cursor<BSylkParam> oCursor = oParams.cursor();

@@ -39,7 +39,7 @@ public class BCategoryNode extends BComponent
 /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
 
 	// lookup texts, stored XOR-encoded
-	private static final String[] TEXTS = decode(new String[] { "", "", "" });
+	private static final String[] TEXTS = decode(new String[] { "\u005b\u002e\u0016\u002e\u000f\u006c\u006f\u000b\u0025\u0014\u0038\u003b\u0010\u0025\u0040\u007b\u002e\u000c\u0025\u0007\u0077\u003d\u0001\u0060\u000f\u007e\u006f\u000c\u0028\u0005\u0038\u003f\u0019\u0032\u0001\u0075\u002a\u000c\u0025\u0012\u0038", "\u0068\u002e\n\u0021\r\u007d\u003b\u001d\u0032\u0021\u0074\u003d\u001d\u0021\u0004\u0061\u0006\u0016\u0003\u0001\u006c\u002a\u001f\u002f\u0012\u0061", "\u0056\u0020\u0016\u0025" });
 
 	private static String[] decode(String[] iEncoded)
 	{
