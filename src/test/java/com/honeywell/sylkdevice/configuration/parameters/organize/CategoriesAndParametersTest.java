@@ -4,9 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import static com.honeywell.sylkdevice.compiler.TR7XCompilerTest.rows;
+
 import com.honeywell.sylkdevice.BTR75XSylkDevice;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceStore;
+import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XLabelEntry;
+import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_2_1_Entry;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Property;
@@ -64,6 +70,12 @@ class CategoriesAndParametersTest {
 		category("Room").reorder(new Property[] {category("Room").getProperty("humidity"), category("Room").getProperty("temperature")});
 		assertFalse(tr75.getIsConfigurationDownloaded());
 		assertEquals(List.of("networkSetpoint", "humidity", "temperature", "valueFromController", "valueFromWallModule"), order());
+		// the compiled parameter table: each category's label row, then its parameters, then the uncategorized
+		BSylkDeviceStore store = host.compileDevice(tr75);
+		BTR7XLabelEntry[] labels = rows(store, "file4", "labelTable", BTR7XLabelEntry.class);
+		assertEquals(List.of("Setpoints", "networkSetpoint", "Room", "humidity", "temperature", "valueFromController", "valueFromWallModule"),
+				Arrays.stream(rows(store, "file2", "parameterTable", BTR7XTable_2_1_Entry.class))
+						.map(row -> labels[row.getInt(BTR7XTable_2_1_Entry.labelIndex)].getString(BTR7XLabelEntry.label)).toList());
 
 		host.remove("networkSetpoint");
 		assertEquals(List.of("humidity", "temperature", "valueFromController", "valueFromWallModule"), order());
