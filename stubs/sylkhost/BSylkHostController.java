@@ -90,8 +90,6 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	/** Gives the device a schedule block: from now on the host hands out its schedule PVIDs. */
 	public void addScheduleBlock(BTR75XSylkDevice device) { scheduleBlocks.add(device.getName()); }
 
-	public void setHostSylkAddress(int v) { setInt(hostSylkAddress, v, null); }
-
 	public void setCustomDefinedSendIntervalEnabled(boolean v) { setBoolean(customDefinedSendIntervalEnabled, v, null); }
 
 	@Override public BSylkDevice[] getSylkDevices() { return getChildren(BSylkDevice.class); }

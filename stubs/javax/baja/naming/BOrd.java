@@ -12,16 +12,14 @@ import javax.baja.sys.BEnum;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BSimple;
 import javax.baja.sys.Cursor;
-import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 
 /**
  * Object reference: parts joined by '|', each scheme:body. Resolved are "local:" and "station:" (the station
- * root, or the root of the base's tree when no station runs), "h:n" (the component with that handle, in the
- * station or else in the base's tree) and
- * "slot:path" (absolute from the root, or relative to the base; ".." is the parent). Of "bql:" queries only the
- * one form the project builds is known: "select * from module:Type where property.tag = 'tag'", a table of the
- * components of that type under the current one whose enum property has that tag.
+ * root, or the root of the base's tree when no station runs), "h:n" (the component with that handle under that
+ * root) and "slot:path" (absolute from the root, or relative to the base; ".." is the parent). Of "bql:" queries
+ * only the one form the project builds is known: "select * from module:Type where property.tag = 'tag'", a table
+ * of the components of that type under the current one whose enum property has that tag.
  */
 public final class BOrd extends BSimple {
 	public static final BOrd NULL = new BOrd("null");
@@ -52,10 +50,7 @@ public final class BOrd extends BSimple {
 			String scheme = colon < 0 ? part : part.substring(0, colon);
 			String body = colon < 0 ? "" : part.substring(colon + 1);
 			if (scheme.equals("local") || scheme.equals("station")) current = root(base);
-			else if (scheme.equals("h")) {
-				current = find(root(base), body);
-				if (current == null) current = find(top(base), body);
-			}
+			else if (scheme.equals("h")) current = find(root(base), body);
 			else if (scheme.equals("slot")) {
 				if (body.startsWith("/")) current = root(base);
 				for (String name : body.split("/")) {
@@ -128,11 +123,10 @@ public final class BOrd extends BSimple {
 	private static BComponent find(BComplex c, String handle) {
 		if (c == null) return null;
 		if (c instanceof BComponent && handle.equals(((BComponent) c).getHandle())) return (BComponent) c;
-		for (Property p : c.getPropertiesArray())
-			if (c.get(p) instanceof BComplex) {
-				BComponent found = find((BComplex) c.get(p), handle);
-				if (found != null) return found;
-			}
+		for (BComplex child : c.getChildren(BComplex.class)) {
+			BComponent found = find(child, handle);
+			if (found != null) return found;
+		}
 		return null;
 	}
 

@@ -11,8 +11,6 @@ import javax.baja.sys.Type;
 public class BDaySchedule extends BComponent {
 	public static final Type TYPE = Sys.loadType(BDaySchedule.class);
 
-	@Override public Type getType() { return TYPE; }
-
 	/** The time schedules ordered by start time. */
 	public BTimeSchedule[] getTimesInOrder() {
 		BTimeSchedule[] times = getChildren(BTimeSchedule.class);

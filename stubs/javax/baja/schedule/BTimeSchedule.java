@@ -17,19 +17,11 @@ public class BTimeSchedule extends BComponent {
 
 	public BTimeSchedule(BTime start, BTime finish, BValue value) {
 		setStart(start);
-		setFinish(finish);
-		setEffectiveValue(value);
+		set(this.finish, finish);
+		set(effectiveValue, value);
 	}
 
 	public BTime getStart() { return (BTime) get(start); }
 
 	public void setStart(BTime v) { set(start, v); }
-
-	public BTime getFinish() { return (BTime) get(finish); }
-
-	public void setFinish(BTime v) { set(finish, v); }
-
-	public BValue getEffectiveValue() { return get(effectiveValue); }
-
-	public void setEffectiveValue(BValue v) { set(effectiveValue, v); }
 }

@@ -4,14 +4,11 @@ package javax.baja.status;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BStruct;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 /** A number with its status. */
 public class BStatusNumeric extends BStruct {
 	public static final Property value = newProperty(0, 0d, null);
 	public static final Property status = newProperty(0, BStatus.ok, null);
-	public static final Type TYPE = Sys.loadType(BStatusNumeric.class);
 
 	public BStatusNumeric() {}
 
@@ -20,8 +17,6 @@ public class BStatusNumeric extends BStruct {
 		setStatus(status);
 	}
 
-	@Override public Type getType() { return TYPE; }
-
 	public double getValue() { return ((BDouble) get(value)).getDouble(); }
 
 	public void setValue(double v) { set(value, BDouble.make(v)); }
@@ -29,6 +24,4 @@ public class BStatusNumeric extends BStruct {
 	public BStatus getStatus() { return (BStatus) get(status); }
 
 	public void setStatus(BStatus s) { set(status, s); }
-
-	@Override public String toString() { return getValue() + " {" + getStatus() + "}"; }
 }

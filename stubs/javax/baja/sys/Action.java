@@ -4,13 +4,6 @@ package javax.baja.sys;
 /** An action slot; BComponent.invoke calls the component's method do&lt;Name&gt;. */
 public final class Action implements Slot {
 	String name;
-	final int flags;
-	final BFacets facets;
-
-	Action(int flags, BFacets facets) {
-		this.flags = flags;
-		this.facets = facets == null ? BFacets.NULL : facets;
-	}
 
 	@Override public String getName() { return name; }
 

@@ -60,10 +60,7 @@ public abstract class BComplex extends BValue {
 	/** Name of the slot that holds this value in its parent, null when unparented. */
 	public String getName() { return propertyInParent == null ? null : propertyInParent.getName(); }
 
-	public BValue get(Property p) {
-		Entry e = byName.get(p.getName());
-		return e == null ? null : e.value;
-	}
+	public BValue get(Property p) { return get(p.getName()); }
 
 	public BValue get(String name) {
 		Entry e = byName.get(name);
@@ -168,12 +165,7 @@ public abstract class BComplex extends BValue {
 		fireReordered(null);
 	}
 
-	public Slot getSlot(String name) {
-		Entry e = byName.get(name);
-		if (e != null) return e.property;
-		for (Slot s : Sys.loadType(getClass()).slots()) if (s instanceof Action && s.getName().equals(name)) return s;
-		return null;
-	}
+	public Slot getSlot(String name) { return getProperty(name); }
 
 	public Property getProperty(String name) {
 		Entry e = byName.get(name);
@@ -201,14 +193,14 @@ public abstract class BComplex extends BValue {
 
 	public BFacets getSlotFacets(Slot s) {
 		Entry e = byName.get(s.getName());
-		return e != null ? e.facets : s instanceof Action ? ((Action) s).facets : BFacets.NULL;
+		return e != null ? e.facets : BFacets.NULL;
 	}
 
 	void setSlotFacets(Slot s, BFacets facets) { entry(s).facets = facets == null ? BFacets.NULL : facets; }
 
 	public int getFlags(Slot s) {
 		Entry e = byName.get(s.getName());
-		return e != null ? e.flags : s instanceof Action ? ((Action) s).flags : 0;
+		return e != null ? e.flags : 0;
 	}
 
 	public void setFlags(Slot s, int flags) {

@@ -2,7 +2,6 @@
 package javax.baja.sys;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -47,24 +46,19 @@ public class BComponent extends BComplex {
 		return list.toArray(new BLink[0]);
 	}
 
-	protected static Action newAction(int flags, BFacets facets) { return new Action(flags, facets); }
+	protected static Action newAction(int flags, BFacets facets) { return new Action(); }
 
-	/** Calls the public method do&lt;ActionName&gt; taking no argument, the argument, or the argument and context. */
+	/** Calls the public method do&lt;ActionName&gt;() that the project's actions have; they return nothing. */
 	public BValue invoke(Action action, BValue arg, Context cx) {
 		String name = "do" + Character.toUpperCase(action.getName().charAt(0)) + action.getName().substring(1);
-		for (Method m : getClass().getMethods()) {
-			if (!m.getName().equals(name) || m.getParameterCount() > 2) continue;
-			Object[] args = m.getParameterCount() == 0 ? new Object[0] : m.getParameterCount() == 1 ? new Object[] {arg} : new Object[] {arg, cx};
-			try {
-				Object r = m.invoke(this, args);
-				return r instanceof BValue ? (BValue) r : null;
-			} catch (InvocationTargetException e) {
-				throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
+		try {
+			getClass().getMethod(name).invoke(this);
+			return null;
+		} catch (InvocationTargetException e) {
+			throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException("no method " + name + "() in " + getType(), e);
 		}
-		throw new IllegalArgumentException("no method " + name + " in " + getType());
 	}
 
 	public void changed(Property property, Context cx) {}

@@ -39,12 +39,10 @@ public final class BFacets extends BSimple {
 
 	public static BFacets make(BFacets facets) { return facets == null ? NULL : facets; }
 
-	/** Values may be BObjects or Strings (kept as BString); null values are left out. */
+	/** The values are BObjects. */
 	public static BFacets make(Map<String, ?> values) {
 		Map<String, BObject> m = new LinkedHashMap<>();
-		values.forEach((k, v) -> {
-			if (v != null) m.put(k, v instanceof BObject ? (BObject) v : BString.make(v.toString()));
-		});
+		values.forEach((k, v) -> m.put(k, (BObject) v));
 		return new BFacets(m);
 	}
 

@@ -8,8 +8,6 @@ public final class BString extends BSimple {
 
 	public static BString make(String value) { return new BString(value); }
 
-	public String getString() { return value; }
-
 	@Override public boolean equals(Object o) { return o instanceof BString && ((BString) o).value.equals(value); }
 
 	@Override public int hashCode() { return value.hashCode(); }

@@ -32,8 +32,6 @@ public class BTR75XSylkDevice extends BTR7XSylkDevice
 
     public BScheduleConfig getSchedule() { return (BScheduleConfig) get(schedule); }
 
-    public void setSchedule(BScheduleConfig v) { set(schedule, v, null); }
-
     @Override
     public Type getType() { return TYPE; }
 

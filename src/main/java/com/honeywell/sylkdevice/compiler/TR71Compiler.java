@@ -185,36 +185,6 @@ public abstract class TR71Compiler extends SylkDeviceFWDownloadSupportCompiler
         }
     }
 
-    /** Sets each file's length and, but for file0, its table count and table offsets. */
-    protected void updateFilesLengthAndOffsets(BSylkDeviceStore sylkDeviceStore)
-    {
-        BSylkDeviceFileStore[] fileStores = sylkDeviceStore.getChildren(BSylkDeviceFileStore.class);
-        BSylkDeviceFileData file0Data = fileStores[0].getFileData();
-        int file0Length = 0;
-        for (BSylkDeviceTableData table : file0Data.getChildren(BSylkDeviceTableData.class))
-        {
-            file0Length += table.getSize();
-        }
-        file0Data.setLength(file0Length);
-
-        for (int j = 1; j < fileStores.length; j++)
-        {
-            BSylkDeviceFileData fileData = fileStores[j].getFileData();
-            BSylkDeviceTableData[] tables = fileData.getChildren(BSylkDeviceTableData.class);
-            Property[] header = fileData.getDynamicPropertiesArray();
-            // the length, checksum, table count and table offsets come before the first table
-            int offset = 8 + 2 * tables.length;
-            fileData.set(header[0], BInteger.make(tables.length));
-            fileData.set(header[1], BInteger.make(offset));
-            for (int i = 0; i < tables.length; i++)
-            {
-                offset += tables[i].getSize();
-                fileData.set(header[i + 2], BInteger.make(offset));
-            }
-            fileData.setLength(offset - 6);
-        }
-    }
-
     /**
      * Sends the wall module's firmware versions to the host through rows of the named file-5 table, and maps
      * their host PVIDs.

@@ -21,7 +21,6 @@ public class BFanCommand extends BSylkInputOutputParam implements BITR7XConfig
     public static final Property tR7XConfig = newProperty(0, new BTR7XFanCommandAdditionalConfig(), null);
 
     public BTR7XFanCommandAdditionalConfig getTR7XConfig() { return (BTR7XFanCommandAdditionalConfig) get(tR7XConfig); }
-    public void setTR7XConfig(BTR7XFanCommandAdditionalConfig v) { set(tR7XConfig, v, null); }
 
     public static final Type TYPE = Sys.loadType(BFanCommand.class);
 

@@ -35,13 +35,10 @@ public class BHumidityParam extends BSylkSensorParam
     public static final Property tR5XConfig = newProperty(0, new BTR5XHumidityParamAdditionalConfig(), null);
 
     public BTR7XHumidityParamAdditionalConfig getTR7XConfig() { return (BTR7XHumidityParamAdditionalConfig) get(tR7XConfig); }
-    public void setTR7XConfig(BTR7XHumidityParamAdditionalConfig v) { set(tR7XConfig, v, null); }
 
     public BTR4XHumidityParamAdditionalConfig getTR4XConfig() { return (BTR4XHumidityParamAdditionalConfig) get(tR4XConfig); }
-    public void setTR4XConfig(BTR4XHumidityParamAdditionalConfig v) { set(tR4XConfig, v, null); }
 
     public BTR5XHumidityParamAdditionalConfig getTR5XConfig() { return (BTR5XHumidityParamAdditionalConfig) get(tR5XConfig); }
-    public void setTR5XConfig(BTR5XHumidityParamAdditionalConfig v) { set(tR5XConfig, v, null); }
 
     public static final Type TYPE = Sys.loadType(BHumidityParam.class);
 

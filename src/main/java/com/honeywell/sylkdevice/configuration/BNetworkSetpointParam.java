@@ -29,10 +29,8 @@ public class BNetworkSetpointParam extends BSylkInputOutputParam implements BITR
     public static final Property tR4XConfig = newProperty(0, new BTR42NWSetpointAdditionalConfig(), null);
 
     public BTR7XNWSetpointAdditionalConfig getTR7XConfig() { return (BTR7XNWSetpointAdditionalConfig) get(tR7XConfig); }
-    public void setTR7XConfig(BTR7XNWSetpointAdditionalConfig v) { set(tR7XConfig, v, null); }
 
     public BTR42NWSetpointAdditionalConfig getTR4XConfig() { return (BTR42NWSetpointAdditionalConfig) get(tR4XConfig); }
-    public void setTR4XConfig(BTR42NWSetpointAdditionalConfig v) { set(tR4XConfig, v, null); }
 
     public static final Type TYPE = Sys.loadType(BNetworkSetpointParam.class);
 

@@ -28,7 +28,6 @@ public class BOccupancyOverrideCommand extends BSylkOutputParam implements BITR7
     public static final Property tR7XConfig = newProperty(0, new BTR7XOccupancyOverrideAdditionalConfig(), null);
 
     public BTR7XOccupancyOverrideAdditionalConfig getTR7XConfig() { return (BTR7XOccupancyOverrideAdditionalConfig) get(tR7XConfig); }
-    public void setTR7XConfig(BTR7XOccupancyOverrideAdditionalConfig v) { set(tR7XConfig, v, null); }
 
     public static final Type TYPE = Sys.loadType(BOccupancyOverrideCommand.class);
 

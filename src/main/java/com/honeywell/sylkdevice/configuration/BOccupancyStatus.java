@@ -21,7 +21,6 @@ public class BOccupancyStatus extends BSylkInputParam implements BITR7XConfig
     public static final Property tR7XConfig = newProperty(0, new BTR7XOccupancyStatusAdditionalConfig(), null);
 
     public BTR7XOccupancyStatusAdditionalConfig getTR7XConfig() { return (BTR7XOccupancyStatusAdditionalConfig) get(tR7XConfig); }
-    public void setTR7XConfig(BTR7XOccupancyStatusAdditionalConfig v) { set(tR7XConfig, v, null); }
 
     public static final Type TYPE = Sys.loadType(BOccupancyStatus.class);
 

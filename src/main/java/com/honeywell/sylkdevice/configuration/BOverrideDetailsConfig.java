@@ -51,7 +51,6 @@ public abstract class BOverrideDetailsConfig extends BSylkComponent
     public static final Property maxTimeDays = newProperty(0, 0, null);
 
     public boolean getOverrideOccupiedState() { return getBoolean(overrideOccupiedState); }
-    public void setOverrideOccupiedState(boolean v) { setBoolean(overrideOccupiedState, v, null); }
 
     public boolean getOverrideUnoccupiedState() { return getBoolean(overrideUnoccupiedState); }
     public void setOverrideUnoccupiedState(boolean v) { setBoolean(overrideUnoccupiedState, v, null); }
@@ -69,19 +68,14 @@ public abstract class BOverrideDetailsConfig extends BSylkComponent
     public void setMinTimeHours(int v) { setInt(minTimeHours, v, null); }
 
     public int getMaxTimeHours() { return getInt(maxTimeHours); }
-    public void setMaxTimeHours(int v) { setInt(maxTimeHours, v, null); }
 
     public int getMinTimeMinutes() { return getInt(minTimeMinutes); }
-    public void setMinTimeMinutes(int v) { setInt(minTimeMinutes, v, null); }
 
     public int getMaxTimeMinutes() { return getInt(maxTimeMinutes); }
-    public void setMaxTimeMinutes(int v) { setInt(maxTimeMinutes, v, null); }
 
     public int getMinTimeDays() { return getInt(minTimeDays); }
-    public void setMinTimeDays(int v) { setInt(minTimeDays, v, null); }
 
     public int getMaxTimeDays() { return getInt(maxTimeDays); }
-    public void setMaxTimeDays(int v) { setInt(maxTimeDays, v, null); }
 
     public static final Type TYPE = Sys.loadType(BOverrideDetailsConfig.class);
 

@@ -70,10 +70,8 @@ public class BScheduleConfig extends BSylkComponent
     public void setScheduleEditableFromZio(boolean v) { setBoolean(scheduleEditableFromZio, v, null); }
 
     public BEnum getScheduleType() { return (BEnum) get(scheduleType); }
-    public void setScheduleType(BEnum v) { set(scheduleType, v, null); }
 
     public BEnum getParamPermissions() { return (BEnum) get(paramPermissions); }
-    public void setParamPermissions(BEnum v) { set(paramPermissions, v, null); }
 
     public BOrd getEnumSchedule() { return (BOrd) get(enumSchedule); }
     public void setEnumSchedule(BOrd v) { set(enumSchedule, v, null); }

@@ -27,7 +27,6 @@ public class BSensorFailureParam extends BSylkOutputParam implements BITR50Confi
     public static final Property sylkParameter = newProperty(0, BOrd.DEFAULT, null);
 
     public BOrd getSylkParameter() { return (BOrd) get(sylkParameter); }
-    public void setSylkParameter(BOrd v) { set(sylkParameter, v, null); }
 
     public static final Type TYPE = Sys.loadType(BSensorFailureParam.class);
 

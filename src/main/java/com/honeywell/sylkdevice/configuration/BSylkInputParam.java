@@ -44,7 +44,6 @@ public abstract class BSylkInputParam extends BSylkParam
     public static final Property senDeltaNote = newProperty(5, "", BFacets.make("multiLine", BBoolean.TRUE));
 
     public BStatusNumeric getIn() { return (BStatusNumeric) get(in); }
-    public void setIn(BStatusNumeric v) { set(in, v, null); }
 
     public boolean getEnableFD() { return getBoolean(enableFD); }
     public void setEnableFD(boolean v) { setBoolean(enableFD, v, null); }

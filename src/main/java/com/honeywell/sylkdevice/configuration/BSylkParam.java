@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 
 import javax.baja.naming.BOrd;
 import javax.baja.nre.annotations.NiagaraProperties;
@@ -108,13 +107,8 @@ public abstract class BSylkParam extends BSylkComponent implements INotification
         {
             return;
         }
-        Map<String, ?> names = BSylkDevice.getSylkDeviceNameMap(getNavOrd());
-        Object devices = null == names ? null : names.get(BSylkDevice.DEVICE_NAMES_KEY);
-        if (!(devices instanceof String[]))
-        {
-            return;
-        }
-        String[] range = new LinkedHashSet<>(Arrays.asList((String[]) devices)).toArray(new String[0]);
+        String[] devices = (String[]) BSylkDevice.getSylkDeviceNameMap(getNavOrd()).get(BSylkDevice.DEVICE_NAMES_KEY);
+        String[] range = new LinkedHashSet<>(Arrays.asList(devices)).toArray(new String[0]);
         setSylkDevice(BDynamicEnum.make(BSylkDevice.getIndex(getSylkDevice().getTag(), range), BEnumRange.make(range)));
     }
 

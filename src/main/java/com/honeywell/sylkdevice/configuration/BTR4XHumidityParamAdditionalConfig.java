@@ -19,7 +19,6 @@ public class BTR4XHumidityParamAdditionalConfig extends BTR42SylkDeviceAdditiona
     public static final Property defaultSensorOffsetValue = newProperty(0, 0f, null);
 
     public float getDefaultSensorOffsetValue() { return getFloat(defaultSensorOffsetValue); }
-    public void setDefaultSensorOffsetValue(float v) { setFloat(defaultSensorOffsetValue, v, null); }
 
     public static final Type TYPE = Sys.loadType(BTR4XHumidityParamAdditionalConfig.class);
 

@@ -66,28 +66,18 @@ public class BTR5XTempParamAdditionalConfig extends BTR5XSylkDeviceAdditionalCon
     public void setAlarmHighLimit(double v) { set(alarmHighLimit, BDouble.make(v), null); }
 
     public double getAlarmDeadband() { return ((BDouble) get(alarmDeadband)).getDouble(); }
-    public void setAlarmDeadband(double v) { set(alarmDeadband, BDouble.make(v), null); }
 
     public int getAlarmTimeDelay() { return getInt(alarmTimeDelay); }
-    public void setAlarmTimeDelay(int v) { setInt(alarmTimeDelay, v, null); }
 
     public float getSensorOffset() { return getFloat(sensorOffset); }
-    public void setSensorOffset(float v) { setFloat(sensorOffset, v, null); }
 
-    public BOrd getAlarmLowLimitFromSylkParam() { return (BOrd) get(alarmLowLimitFromSylkParam); }
-    public void setAlarmLowLimitFromSylkParam(BOrd v) { set(alarmLowLimitFromSylkParam, v, null); }
-
-    public BOrd getAlarmHighLimitFromSylkParam() { return (BOrd) get(alarmHighLimitFromSylkParam); }
     public void setAlarmHighLimitFromSylkParam(BOrd v) { set(alarmHighLimitFromSylkParam, v, null); }
 
     public BOrd getAlarmDeadbandFromSylkParam() { return (BOrd) get(alarmDeadbandFromSylkParam); }
-    public void setAlarmDeadbandFromSylkParam(BOrd v) { set(alarmDeadbandFromSylkParam, v, null); }
 
     public BOrd getAlarmTimeDelayFromSylkParam() { return (BOrd) get(alarmTimeDelayFromSylkParam); }
-    public void setAlarmTimeDelayFromSylkParam(BOrd v) { set(alarmTimeDelayFromSylkParam, v, null); }
 
     public BOrd getSensorOffsetFromSylkParam() { return (BOrd) get(sensorOffsetFromSylkParam); }
-    public void setSensorOffsetFromSylkParam(BOrd v) { set(sensorOffsetFromSylkParam, v, null); }
 
     public static final Type TYPE = Sys.loadType(BTR5XTempParamAdditionalConfig.class);
 

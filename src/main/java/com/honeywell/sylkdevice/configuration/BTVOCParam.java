@@ -33,13 +33,10 @@ public class BTVOCParam extends BSylkSensorParam implements BITR505XConfig, ITr5
     public static final Property sensorOffsetFromSylkParam = newProperty(0, BOrd.DEFAULT, null);
 
     public BEnum getUnit() { return (BEnum) get(unit); }
-    public void setUnit(BEnum v) { set(unit, v, null); }
 
     public int getSensorOffset() { return getInt(sensorOffset); }
-    public void setSensorOffset(int v) { setInt(sensorOffset, v, null); }
 
     public BOrd getSensorOffsetFromSylkParam() { return (BOrd) get(sensorOffsetFromSylkParam); }
-    public void setSensorOffsetFromSylkParam(BOrd v) { set(sensorOffsetFromSylkParam, v, null); }
 
     public static final Type TYPE = Sys.loadType(BTVOCParam.class);
 

@@ -21,7 +21,6 @@ public class BTimeFieldParam extends BSylkInputOutputParam
 {
     public static final Property timeComponent = newProperty(5, BTimeComponentEnum.DEFAULT, null);
 
-    public BEnum getTimeComponent() { return (BEnum) get(timeComponent); }
     public void setTimeComponent(BEnum v) { set(timeComponent, v, null); }
 
     public static final Type TYPE = Sys.loadType(BTimeFieldParam.class);

@@ -16,9 +16,6 @@ public final class BAlarmLimitEnableEnum extends BFrozenEnum
 
   public static final BAlarmLimitEnableEnum DEFAULT = disabled;
 
-  public static BAlarmLimitEnableEnum make(int ordinal) { return make(BAlarmLimitEnableEnum.class, ordinal); }
-  public static BAlarmLimitEnableEnum make(String tag) { return make(BAlarmLimitEnableEnum.class, tag); }
-
   private BAlarmLimitEnableEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

@@ -11,11 +11,6 @@ public final class BDefaultFanStateEnum extends BFrozenEnum
 {
   public static final BDefaultFanStateEnum on = new BDefaultFanStateEnum(0, "on");
 
-  public static final BDefaultFanStateEnum DEFAULT = on;
-
-  public static BDefaultFanStateEnum make(int ordinal) { return make(BDefaultFanStateEnum.class, ordinal); }
-  public static BDefaultFanStateEnum make(String tag) { return make(BDefaultFanStateEnum.class, tag); }
-
   private BDefaultFanStateEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

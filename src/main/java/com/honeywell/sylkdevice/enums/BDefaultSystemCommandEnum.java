@@ -16,9 +16,6 @@ public final class BDefaultSystemCommandEnum extends BFrozenEnum
 
   public static final BDefaultSystemCommandEnum DEFAULT = off;
 
-  public static BDefaultSystemCommandEnum make(int ordinal) { return make(BDefaultSystemCommandEnum.class, ordinal); }
-  public static BDefaultSystemCommandEnum make(String tag) { return make(BDefaultSystemCommandEnum.class, tag); }
-
   private BDefaultSystemCommandEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

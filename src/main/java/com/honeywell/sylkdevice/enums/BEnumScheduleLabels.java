@@ -30,10 +30,7 @@ public final class BEnumScheduleLabels extends BFrozenEnum
   public static final BEnumScheduleLabels wkdyEvt = new BEnumScheduleLabels(18, "wkdyEvt");
   public static final BEnumScheduleLabels wkndEvt = new BEnumScheduleLabels(19, "wkndEvt");
 
-  public static final BEnumScheduleLabels DEFAULT = sun;
-
   public static BEnumScheduleLabels make(int ordinal) { return make(BEnumScheduleLabels.class, ordinal); }
-  public static BEnumScheduleLabels make(String tag) { return make(BEnumScheduleLabels.class, tag); }
 
   private BEnumScheduleLabels(int ordinal, String tag) { super(ordinal, tag); }
 

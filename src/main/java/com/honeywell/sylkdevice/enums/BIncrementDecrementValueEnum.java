@@ -14,11 +14,6 @@ public final class BIncrementDecrementValueEnum extends BFrozenEnum
   public static final BIncrementDecrementValueEnum point_one = new BIncrementDecrementValueEnum(2, "point_one");
   public static final BIncrementDecrementValueEnum point_zero_one = new BIncrementDecrementValueEnum(3, "point_zero_one");
 
-  public static final BIncrementDecrementValueEnum DEFAULT = one;
-
-  public static BIncrementDecrementValueEnum make(int ordinal) { return make(BIncrementDecrementValueEnum.class, ordinal); }
-  public static BIncrementDecrementValueEnum make(String tag) { return make(BIncrementDecrementValueEnum.class, tag); }
-
   private BIncrementDecrementValueEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

@@ -13,9 +13,6 @@ public final class BOccupancyStatusDisplayEnum extends BFrozenEnum
 
   public static final BOccupancyStatusDisplayEnum DEFAULT = show;
 
-  public static BOccupancyStatusDisplayEnum make(int ordinal) { return make(BOccupancyStatusDisplayEnum.class, ordinal); }
-  public static BOccupancyStatusDisplayEnum make(String tag) { return make(BOccupancyStatusDisplayEnum.class, tag); }
-
   private BOccupancyStatusDisplayEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

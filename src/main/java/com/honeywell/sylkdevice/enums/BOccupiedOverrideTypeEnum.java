@@ -13,10 +13,7 @@ public final class BOccupiedOverrideTypeEnum extends BFrozenEnum
   public static final BOccupiedOverrideTypeEnum timedDaysOccupied = new BOccupiedOverrideTypeEnum(1, "timedDaysOccupied");
   public static final BOccupiedOverrideTypeEnum continuous = new BOccupiedOverrideTypeEnum(2, "continuous");
 
-  public static final BOccupiedOverrideTypeEnum DEFAULT = timedHoursOccupied;
-
   public static BOccupiedOverrideTypeEnum make(int ordinal) { return make(BOccupiedOverrideTypeEnum.class, ordinal); }
-  public static BOccupiedOverrideTypeEnum make(String tag) { return make(BOccupiedOverrideTypeEnum.class, tag); }
 
   private BOccupiedOverrideTypeEnum(int ordinal, String tag) { super(ordinal, tag); }
 

@@ -14,9 +14,6 @@ public final class BOverrideTypeEnum extends BFrozenEnum
 
   public static final BOverrideTypeEnum DEFAULT = timedHours;
 
-  public static BOverrideTypeEnum make(int ordinal) { return make(BOverrideTypeEnum.class, ordinal); }
-  public static BOverrideTypeEnum make(String tag) { return make(BOverrideTypeEnum.class, tag); }
-
   private BOverrideTypeEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

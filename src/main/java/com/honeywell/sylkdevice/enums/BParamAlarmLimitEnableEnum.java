@@ -17,7 +17,6 @@ public final class BParamAlarmLimitEnableEnum extends BFrozenEnum
   public static final BParamAlarmLimitEnableEnum DEFAULT = disabled;
 
   public static BParamAlarmLimitEnableEnum make(int ordinal) { return make(BParamAlarmLimitEnableEnum.class, ordinal); }
-  public static BParamAlarmLimitEnableEnum make(String tag) { return make(BParamAlarmLimitEnableEnum.class, tag); }
 
   private BParamAlarmLimitEnableEnum(int ordinal, String tag) { super(ordinal, tag); }
 

@@ -14,9 +14,6 @@ public final class BParamSendIntervalEnum extends BFrozenEnum
 
   public static final BParamSendIntervalEnum DEFAULT = cov;
 
-  public static BParamSendIntervalEnum make(int ordinal) { return make(BParamSendIntervalEnum.class, ordinal); }
-  public static BParamSendIntervalEnum make(String tag) { return make(BParamSendIntervalEnum.class, tag); }
-
   private BParamSendIntervalEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

@@ -14,9 +14,6 @@ public final class BParamSensorsEnum extends BFrozenEnum
 
   public static final BParamSensorsEnum DEFAULT = temperature;
 
-  public static BParamSensorsEnum make(int ordinal) { return make(BParamSensorsEnum.class, ordinal); }
-  public static BParamSensorsEnum make(String tag) { return make(BParamSensorsEnum.class, tag); }
-
   private BParamSensorsEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

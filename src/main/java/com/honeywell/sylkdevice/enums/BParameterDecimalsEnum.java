@@ -15,9 +15,6 @@ public final class BParameterDecimalsEnum extends BFrozenEnum
 
   public static final BParameterDecimalsEnum DEFAULT = zero;
 
-  public static BParameterDecimalsEnum make(int ordinal) { return make(BParameterDecimalsEnum.class, ordinal); }
-  public static BParameterDecimalsEnum make(String tag) { return make(BParameterDecimalsEnum.class, tag); }
-
   private BParameterDecimalsEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

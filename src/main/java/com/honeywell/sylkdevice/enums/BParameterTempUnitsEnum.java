@@ -15,7 +15,6 @@ public final class BParameterTempUnitsEnum extends BFrozenEnum
   public static final BParameterTempUnitsEnum DEFAULT = fahrenheit;
 
   public static BParameterTempUnitsEnum make(int ordinal) { return make(BParameterTempUnitsEnum.class, ordinal); }
-  public static BParameterTempUnitsEnum make(String tag) { return make(BParameterTempUnitsEnum.class, tag); }
 
   private BParameterTempUnitsEnum(int ordinal, String tag) { super(ordinal, tag); }
 

@@ -15,7 +15,6 @@ public final class BSetpointTypesEnum extends BFrozenEnum
   public static final BSetpointTypesEnum DEFAULT = absolute;
 
   public static BSetpointTypesEnum make(int ordinal) { return make(BSetpointTypesEnum.class, ordinal); }
-  public static BSetpointTypesEnum make(String tag) { return make(BSetpointTypesEnum.class, tag); }
 
   private BSetpointTypesEnum(int ordinal, String tag) { super(ordinal, tag); }
 

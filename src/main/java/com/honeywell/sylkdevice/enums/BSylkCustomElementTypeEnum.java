@@ -15,9 +15,6 @@ public final class BSylkCustomElementTypeEnum extends BFrozenEnum
   public static final BSylkCustomElementTypeEnum f32 = new BSylkCustomElementTypeEnum(3, "f32");
   public static final BSylkCustomElementTypeEnum st = new BSylkCustomElementTypeEnum(4, "st");
 
-  public static final BSylkCustomElementTypeEnum DEFAULT = u8;
-
-  public static BSylkCustomElementTypeEnum make(int ordinal) { return make(BSylkCustomElementTypeEnum.class, ordinal); }
   public static BSylkCustomElementTypeEnum make(String tag) { return make(BSylkCustomElementTypeEnum.class, tag); }
 
   private BSylkCustomElementTypeEnum(int ordinal, String tag) { super(ordinal, tag); }

@@ -25,9 +25,6 @@ public final class BSylkDeviceTypeEnum extends BFrozenEnum
 
   public static final BSylkDeviceTypeEnum DEFAULT = tr40;
 
-  public static BSylkDeviceTypeEnum make(int ordinal) { return make(BSylkDeviceTypeEnum.class, ordinal); }
-  public static BSylkDeviceTypeEnum make(String tag) { return make(BSylkDeviceTypeEnum.class, tag); }
-
   private BSylkDeviceTypeEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

@@ -21,7 +21,6 @@ public final class BSylkWeekDayEnum extends BFrozenEnum
   public static final BSylkWeekDayEnum DEFAULT = sunday;
 
   public static BSylkWeekDayEnum make(int ordinal) { return make(BSylkWeekDayEnum.class, ordinal); }
-  public static BSylkWeekDayEnum make(String tag) { return make(BSylkWeekDayEnum.class, tag); }
 
   private BSylkWeekDayEnum(int ordinal, String tag) { super(ordinal, tag); }
 

@@ -17,9 +17,6 @@ public final class BSystemCommandEnum extends BFrozenEnum
 
   public static final BSystemCommandEnum DEFAULT = none;
 
-  public static BSystemCommandEnum make(int ordinal) { return make(BSystemCommandEnum.class, ordinal); }
-  public static BSystemCommandEnum make(String tag) { return make(BSystemCommandEnum.class, tag); }
-
   private BSystemCommandEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

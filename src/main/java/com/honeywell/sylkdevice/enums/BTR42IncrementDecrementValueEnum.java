@@ -12,11 +12,6 @@ public final class BTR42IncrementDecrementValueEnum extends BFrozenEnum
   public static final BTR42IncrementDecrementValueEnum one = new BTR42IncrementDecrementValueEnum(0, "one");
   public static final BTR42IncrementDecrementValueEnum point_five = new BTR42IncrementDecrementValueEnum(1, "point_five");
 
-  public static final BTR42IncrementDecrementValueEnum DEFAULT = one;
-
-  public static BTR42IncrementDecrementValueEnum make(int ordinal) { return make(BTR42IncrementDecrementValueEnum.class, ordinal); }
-  public static BTR42IncrementDecrementValueEnum make(String tag) { return make(BTR42IncrementDecrementValueEnum.class, tag); }
-
   private BTR42IncrementDecrementValueEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

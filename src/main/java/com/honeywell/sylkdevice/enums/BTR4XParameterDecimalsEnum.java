@@ -14,9 +14,6 @@ public final class BTR4XParameterDecimalsEnum extends BFrozenEnum
 
   public static final BTR4XParameterDecimalsEnum DEFAULT = zero;
 
-  public static BTR4XParameterDecimalsEnum make(int ordinal) { return make(BTR4XParameterDecimalsEnum.class, ordinal); }
-  public static BTR4XParameterDecimalsEnum make(String tag) { return make(BTR4XParameterDecimalsEnum.class, tag); }
-
   private BTR4XParameterDecimalsEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

@@ -13,9 +13,6 @@ public final class BTR7XWallModuleAddressEnum extends BFrozenEnum
 
   public static final BTR7XWallModuleAddressEnum DEFAULT = none;
 
-  public static BTR7XWallModuleAddressEnum make(int ordinal) { return make(BTR7XWallModuleAddressEnum.class, ordinal); }
-  public static BTR7XWallModuleAddressEnum make(String tag) { return make(BTR7XWallModuleAddressEnum.class, tag); }
-
   private BTR7XWallModuleAddressEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

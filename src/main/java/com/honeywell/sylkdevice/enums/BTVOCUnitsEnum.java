@@ -14,9 +14,6 @@ public final class BTVOCUnitsEnum extends BFrozenEnum
 
   public static final BTVOCUnitsEnum DEFAULT = partsPerBillion;
 
-  public static BTVOCUnitsEnum make(int ordinal) { return make(BTVOCUnitsEnum.class, ordinal); }
-  public static BTVOCUnitsEnum make(String tag) { return make(BTVOCUnitsEnum.class, tag); }
-
   private BTVOCUnitsEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

@@ -15,7 +15,6 @@ public final class BTenantReadParamPermissionsEnum extends BFrozenEnum
   public static final BTenantReadParamPermissionsEnum DEFAULT = noTenantAccess;
 
   public static BTenantReadParamPermissionsEnum make(int ordinal) { return make(BTenantReadParamPermissionsEnum.class, ordinal); }
-  public static BTenantReadParamPermissionsEnum make(String tag) { return make(BTenantReadParamPermissionsEnum.class, tag); }
 
   private BTenantReadParamPermissionsEnum(int ordinal, String tag) { super(ordinal, tag); }
 

@@ -16,7 +16,6 @@ public final class BTenantReadWriteParamPermissionsEnum extends BFrozenEnum
   public static final BTenantReadWriteParamPermissionsEnum DEFAULT = noTenantAccess;
 
   public static BTenantReadWriteParamPermissionsEnum make(int ordinal) { return make(BTenantReadWriteParamPermissionsEnum.class, ordinal); }
-  public static BTenantReadWriteParamPermissionsEnum make(String tag) { return make(BTenantReadWriteParamPermissionsEnum.class, tag); }
 
   private BTenantReadWriteParamPermissionsEnum(int ordinal, String tag) { super(ordinal, tag); }
 

@@ -17,9 +17,6 @@ public final class BTimeComponentEnum extends BFrozenEnum
 
   public static final BTimeComponentEnum DEFAULT = year;
 
-  public static BTimeComponentEnum make(int ordinal) { return make(BTimeComponentEnum.class, ordinal); }
-  public static BTimeComponentEnum make(String tag) { return make(BTimeComponentEnum.class, tag); }
-
   private BTimeComponentEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

@@ -14,9 +14,6 @@ public final class BTr42SetptTypeEnum extends BFrozenEnum
 
   public static final BTr42SetptTypeEnum DEFAULT = absolute;
 
-  public static BTr42SetptTypeEnum make(int ordinal) { return make(BTr42SetptTypeEnum.class, ordinal); }
-  public static BTr42SetptTypeEnum make(String tag) { return make(BTr42SetptTypeEnum.class, tag); }
-
   private BTr42SetptTypeEnum(int ordinal, String tag) { super(ordinal, tag); }
 
   @Override

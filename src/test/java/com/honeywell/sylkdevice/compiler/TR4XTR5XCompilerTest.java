@@ -1,6 +1,6 @@
 package com.honeywell.sylkdevice.compiler;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static com.honeywell.sylkdevice.compiler.TR7XCompilerTest.assertFilesAgreeWithTheirBytes;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -13,7 +13,6 @@ import com.honeywell.sylkdevice.compiler.stores.BGroupTableEntry;
 import com.honeywell.sylkdevice.compiler.stores.BHardwareTableEntry;
 import com.honeywell.sylkdevice.compiler.stores.BSendTableEntry;
 import com.honeywell.sylkdevice.compiler.stores.BSylkCOVTableEntry;
-import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceFileData;
 import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceFileStore;
 import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceStore;
 import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceTableData;
@@ -28,11 +27,9 @@ import com.honeywell.sylkdevice.enums.BParameterTempUnitsEnum;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
 import com.honeywell.sylkdevice.util.SylkDeviceLogger;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
-import javax.baja.nre.util.ByteBuffer;
 import javax.baja.sys.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -133,36 +130,6 @@ class TR4XTR5XCompilerTest {
 			SylkDeviceLogger.getLogger().removeHandler(handler);
 		}
 		assertEquals(List.of("SEVERE The TR40 compiler does not support the device model tr75"), logged);
-	}
-
-	/** The files come in order; each header's table count and offsets, and its length, fit the file's encoded bytes. */
-	private static void assertFilesAgreeWithTheirBytes(BSylkDeviceStore store, String... names) {
-		BSylkDeviceFileStore[] files = store.getChildren(BSylkDeviceFileStore.class);
-		assertEquals(List.of(names), Arrays.stream(files).map(BComplex::getName).toList());
-		for (int f = 0; f < files.length; f++) {
-			BSylkDeviceFileData data = files[f].getFileData();
-			byte[] bytes = encode(data);
-			BSylkDeviceTableData[] tables = data.getChildren(BSylkDeviceTableData.class);
-			if (f == 0) {
-				assertEquals(bytes.length, data.getLength());
-				continue;
-			}
-			// the offsets count from the file's start, before the length and checksum (2 bytes each)
-			int[] header = Arrays.stream(data.getDynamicPropertiesArray()).map(data::get).filter(v -> v instanceof BInteger)
-					.mapToInt(v -> ((BInteger) v).getInt()).toArray();
-			assertEquals(tables.length + 2, header.length);
-			assertEquals(tables.length, header[0]);
-			for (int t = 0; t < tables.length; t++)
-				assertArrayEquals(encode(tables[t]), Arrays.copyOfRange(bytes, header[t + 1] - 4, header[t + 2] - 4), names[f] + " table " + t);
-			assertEquals(bytes.length, header[tables.length + 1] - 4);
-			assertEquals(bytes.length - 2, data.getLength());
-		}
-	}
-
-	private static byte[] encode(BISylkStoreCodec codec) {
-		ByteBuffer buffer = new ByteBuffer();
-		codec.encodeToByteArray(buffer);
-		return buffer.toByteArray();
 	}
 
 	/** Each row of the table: its name and the values of the properties. */

@@ -38,10 +38,12 @@ import java.util.List;
 import java.util.Set;
 
 import javax.baja.nre.util.ByteBuffer;
+import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.BInteger;
 import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Sys;
 
@@ -52,6 +54,8 @@ import sylkhost.BSylkHostController;
 
 public class TR7XCompilerTest
 {
+	private static final String[] TR7X_FILES = {"file0", "file1", "file2", "file3", "file4", "file5"};
+
 	@AfterEach
 	void stopStation() { Sys.stopStation(); }
 
@@ -118,7 +122,7 @@ public class TR7XCompilerTest
 		assertEquals(32, host.getHostSendTable().stream().filter(e -> e.address() == 3 && e.sylkPvid() >= 0xA000 && e.sylkPvid() < 0xA020
 				&& e.hostPvid() == host.getSylkSchedulePVID(tr75, BSylkWeekDayEnum.make((e.sylkPvid() - 0xA000) / 4), (e.sylkPvid() - 0xA000) % 4)).count());
 		assertEquals(groups.size(), rows(store, "file1", "groupTable", BSylkDeviceTableEntry.class).length);
-		assertHeadersAgreeWithBytes(store);
+		assertFilesAgreeWithTheirBytes(store, TR7X_FILES);
 	}
 
 	@Test
@@ -140,13 +144,13 @@ public class TR7XCompilerTest
 			assertEquals(0xD100 + i + 3 * 256, firmware[i].getDestinationPvid());
 			assertTrue(host.getHostMappingTable().contains(0xD100 + i + 3 * 256));
 		}
-		assertHeadersAgreeWithBytes(tr100Store);
+		assertFilesAgreeWithTheirBytes(tr100Store, TR7X_FILES);
 
 		BSylkDeviceStore tr120Store = host.compileDevice(tr120);
 		assertDevice(tr120Store, 3, 20, 0);
 		assertNull(((BSylkDeviceFileStore) tr120Store.get("file5")).getFileData().get("firmwarePvidTable"));
 		assertEquals(2, rows(tr120Store, "file2", "parameterTable", BTR7XTable_2_1_Entry.class).length);
-		assertHeadersAgreeWithBytes(tr120Store);
+		assertFilesAgreeWithTheirBytes(tr120Store, TR7X_FILES);
 	}
 
 	@Test
@@ -213,34 +217,32 @@ public class TR7XCompilerTest
 				descriptor.getInt(BSylkDeviceDescriptor.deviceTypeMinor)));
 	}
 
-	/**
-	 * A file as the wall module holds it is its length and checksum, then the encoded data: the table count, the
-	 * offset of the first table and the end of each table, which must frame each table's bytes; file0 has no header.
-	 */
-	private static void assertHeadersAgreeWithBytes(BSylkDeviceStore store)
+	/** The files come in order; each header's table count and offsets, and its length, fit the file's encoded bytes. */
+	static void assertFilesAgreeWithTheirBytes(BSylkDeviceStore store, String... names)
 	{
 		BSylkDeviceFileStore[] files = store.getChildren(BSylkDeviceFileStore.class);
-		assertEquals(6, files.length);
-		for (int j = 0; j < files.length; j++)
+		assertEquals(List.of(names), Arrays.stream(files).map(BComplex::getName).toList());
+		for (int f = 0; f < files.length; f++)
 		{
-			BSylkDeviceFileData data = files[j].getFileData();
+			BSylkDeviceFileData data = files[f].getFileData();
 			byte[] bytes = encode(data);
 			BSylkDeviceTableData[] tables = data.getChildren(BSylkDeviceTableData.class);
-			if (j == 0)
+			if (f == 0)
 			{
 				assertEquals(bytes.length, data.getLength());
 				continue;
 			}
-			assertEquals(tables.length, u16(bytes, 0));
-			int offset = u16(bytes, 2);
-			for (int i = 0; i < tables.length; i++)
-			{
-				int end = u16(bytes, 4 + 2 * i);
-				assertArrayEquals(encode(tables[i]), Arrays.copyOfRange(bytes, offset - 4, end - 4));
-				offset = end;
-			}
-			assertEquals(bytes.length + 4, offset);
-			assertEquals(offset - 6, data.getLength());
+			// the offsets count from the file's start, before the length and checksum (2 bytes each)
+			int[] header = Arrays.stream(data.getDynamicPropertiesArray()).map(data::get).filter(v -> v instanceof BInteger)
+					.mapToInt(v -> ((BInteger) v).getInt()).toArray();
+			assertEquals(tables.length + 2, header.length);
+			assertEquals(tables.length, header[0]);
+			for (int i = 0; i < header.length; i++)
+				assertEquals(header[i], (bytes[2 * i] & 0xFF) << 8 | bytes[2 * i + 1] & 0xFF); // encoded as u16, high byte first
+			for (int t = 0; t < tables.length; t++)
+				assertArrayEquals(encode(tables[t]), Arrays.copyOfRange(bytes, header[t + 1] - 4, header[t + 2] - 4), names[f] + " table " + t);
+			assertEquals(bytes.length, header[tables.length + 1] - 4);
+			assertEquals(bytes.length - 2, data.getLength());
 		}
 	}
 
@@ -249,10 +251,5 @@ public class TR7XCompilerTest
 		ByteBuffer buffer = new ByteBuffer();
 		codec.encodeToByteArray(buffer);
 		return buffer.toByteArray();
-	}
-
-	private static int u16(byte[] bytes, int at)
-	{
-		return (bytes[at] & 0xFF) << 8 | bytes[at + 1] & 0xFF;
 	}
 }

@@ -26,16 +26,12 @@ public class BParametersDisplayConfig3D extends BStruct
     public static final Property airScoreEnabled = newProperty(0, true, null);
 
     public boolean getTemperatureEnabled() { return getBoolean(temperatureEnabled); }
-    public void setTemperatureEnabled(boolean v) { setBoolean(temperatureEnabled, v, null); }
 
     public boolean getHumidityEnabled() { return getBoolean(humidityEnabled); }
-    public void setHumidityEnabled(boolean v) { setBoolean(humidityEnabled, v, null); }
 
     public boolean getCO2Enabled() { return getBoolean(cO2Enabled); }
-    public void setCO2Enabled(boolean v) { setBoolean(cO2Enabled, v, null); }
 
     public boolean getAirScoreEnabled() { return getBoolean(airScoreEnabled); }
-    public void setAirScoreEnabled(boolean v) { setBoolean(airScoreEnabled, v, null); }
 
     public static final Type TYPE = Sys.loadType(BParametersDisplayConfig3D.class);
 

@@ -21,10 +21,8 @@ public class BParametersDisplayConfig5D extends BParametersDisplayConfig3D
     public static final Property tVOCEnabled = newProperty(0, true, null);
 
     public boolean getPM25Enabled() { return getBoolean(pM25Enabled); }
-    public void setPM25Enabled(boolean v) { setBoolean(pM25Enabled, v, null); }
 
     public boolean getTVOCEnabled() { return getBoolean(tVOCEnabled); }
-    public void setTVOCEnabled(boolean v) { setBoolean(tVOCEnabled, v, null); }
 
     public static final Type TYPE = Sys.loadType(BParametersDisplayConfig5D.class);
 

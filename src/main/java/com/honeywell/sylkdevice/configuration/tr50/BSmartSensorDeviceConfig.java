@@ -43,13 +43,10 @@ public class BSmartSensorDeviceConfig extends BSylkComponent
     public static final Property ledColorMode = newProperty(0, BDynamicEnum.make(0, LED_COLOR_MODES), null);
 
     public boolean getRingEnable() { return getBoolean(ringEnable); }
-    public void setRingEnable(boolean v) { setBoolean(ringEnable, v, null); }
 
     public int getLedBrightness() { return getInt(ledBrightness); }
-    public void setLedBrightness(int v) { setInt(ledBrightness, v, null); }
 
     public BEnum getLedColorMode() { return (BEnum) get(ledColorMode); }
-    public void setLedColorMode(BEnum v) { set(ledColorMode, v, null); }
 
     public static final Type TYPE = Sys.loadType(BSmartSensorDeviceConfig.class);
 

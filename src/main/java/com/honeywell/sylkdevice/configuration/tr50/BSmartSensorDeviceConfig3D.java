@@ -28,10 +28,8 @@ public class BSmartSensorDeviceConfig3D extends BSmartSensorDeviceConfigDisplay
     public static final Property parametersDisplayConfig = newProperty(0, new BParametersDisplayConfig3D(), null);
 
     public BEnum getParameterSwitch() { return (BEnum) get(parameterSwitch); }
-    public void setParameterSwitch(BEnum v) { set(parameterSwitch, v, null); }
 
     public BParametersDisplayConfig3D getParametersDisplayConfig() { return (BParametersDisplayConfig3D) get(parametersDisplayConfig); }
-    public void setParametersDisplayConfig(BParametersDisplayConfig3D v) { set(parametersDisplayConfig, v, null); }
 
     public static final Type TYPE = Sys.loadType(BSmartSensorDeviceConfig3D.class);
 

@@ -28,10 +28,8 @@ public class BSmartSensorDeviceConfig5D extends BSmartSensorDeviceConfigDisplay
     public static final Property parametersDisplayConfig = newProperty(0, new BParametersDisplayConfig5D(), null);
 
     public BEnum getParameterSwitch() { return (BEnum) get(parameterSwitch); }
-    public void setParameterSwitch(BEnum v) { set(parameterSwitch, v, null); }
 
     public BParametersDisplayConfig5D getParametersDisplayConfig() { return (BParametersDisplayConfig5D) get(parametersDisplayConfig); }
-    public void setParametersDisplayConfig(BParametersDisplayConfig5D v) { set(parametersDisplayConfig, v, null); }
 
     public static final Type TYPE = Sys.loadType(BSmartSensorDeviceConfig5D.class);
 
