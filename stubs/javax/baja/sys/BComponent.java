@@ -20,6 +20,9 @@ public class BComponent extends BComplex {
 
 	public Object getHandle() { return handle; }
 
+	/** The component's type, as printed in logs. */
+	@Override public String toString() { return getType().toString(); }
+
 	public BOrd getHandleOrd() { return BOrd.make("station:|h:" + handle); }
 
 	public BOrd getSlotPathOrd() { return BOrd.make("station:|" + getSlotPath()); }
