@@ -30,12 +30,18 @@ public abstract class BTR5XSylkDeviceAdditionalConfig extends BSylkComponent imp
     public void changed(Property property, Context cx)
     {
         super.changed(property, cx);
-        if (!Sys.isStation() || !Sys.atSteadyState() || cx instanceof PollFromWallModuleContext
-                || !BSylkDevice.isParantSylkParamAndRunning(this))
+        if (!isEdit(cx))
         {
             return;
         }
         BSylkDevice.updateConfigurationDownloadedFlag(this, property, false);
+    }
+
+    /** @return true for a user's edit under a running parameter of a station at steady state */
+    protected boolean isEdit(Context cx)
+    {
+        return Sys.isStation() && Sys.atSteadyState() && !(cx instanceof PollFromWallModuleContext)
+                && BSylkDevice.isParantSylkParamAndRunning(this);
     }
 
     /**

@@ -91,8 +91,7 @@ public class BTR5XTempParamAdditionalConfig extends BTR5XSylkDeviceAdditionalCon
     public void changed(Property property, Context cx)
     {
         super.changed(property, cx);
-        if (!Sys.isStation() || !Sys.atSteadyState() || cx instanceof PollFromWallModuleContext
-                || !BSylkDevice.isParantSylkParamAndRunning(this))
+        if (!isEdit(cx))
         {
             return;
         }
