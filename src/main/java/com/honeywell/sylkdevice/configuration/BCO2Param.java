@@ -240,8 +240,8 @@ public class BCO2Param extends BSylkSensorParam implements BITR4XConfig, ISylkAl
   // Constants
   /////////////////////////////////////
   private static final String UNITS_FROM_SYLK_OUT = decode("");
-  private static final String FROM_SYLK_PVID_FACET = decode("");
-  private static final String TO_SYLK_PVID_FACET = decode("");
+  private static final String FROM_SYLK_PVID_FACET = decode("\u006f\u0052\u0017\u0009\u0007\u006a\u0042\u001f");
+  private static final String TO_SYLK_PVID_FACET = decode("\u0074\u0044\u0008\u0016\u0007\u006a\u0042\u001f");
   private static final String OUT_UNIT_NAME = decode("");
   private static final String UNIT_FACET = decode("");
 }
