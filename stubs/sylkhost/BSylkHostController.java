@@ -1,8 +1,9 @@
 // Stand-in of the host controller that holds Sylk devices, written from the project's calls. It implements
 // BISylkContainer: its devices and parameters are its children, it keeps the host send and mapping tables,
 // hands out schedule PVIDs, keeps the log, and reads and writes PVIDs on its SylkBus, answering at once
-// through the handler's notify methods. It compiles a device with the compiler of its model.
-// It hands out the host PVIDs of the parameters' values and polls them.
+// through the handler's notify methods. It downloads a device: validates it, compiles it with the compiler of its
+// model and marks it downloaded. It hands out the host PVIDs of the parameters' values, and the wall-module PVIDs of
+// a TR4X/TR5X device's values, polls the values and the clocks, and sends the values of its host send table.
 package sylkhost;
 
 import com.honeywell.sylkdevice.BISylkContainer;
@@ -28,6 +29,7 @@ import com.honeywell.sylkdevice.configuration.BSylkInputParam;
 import com.honeywell.sylkdevice.configuration.BSylkOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BSylkTime;
+import com.honeywell.sylkdevice.util.SylkUtil;
 import com.honeywell.sylkdevice.configuration.BTR42NWSetpointAdditionalConfig;
 import com.honeywell.sylkdevice.configuration.BTR4XHumidityParamAdditionalConfig;
 import com.honeywell.sylkdevice.configuration.BTR4XTempParamAdditionalConfig;
@@ -42,11 +44,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
+import javax.baja.naming.BOrd;
 import javax.baja.status.BStatus;
+import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
@@ -54,9 +59,11 @@ import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.BFloat;
 import javax.baja.sys.BMonth;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
+import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Property;
 
 public class BSylkHostController extends BComponent implements BISylkContainer {
@@ -69,9 +76,21 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	public record SendEntry(int address, int hostPvid, int sylkPvid, int groupType, BParamSendIntervalEnum sendInterval,
 			double sendDelta, boolean cov) {}
 
+	/** A row of the host mapping table: a host PVID that the wall module at the address sends. */
+	private record MappingEntry(int address, int hostPvid) {}
+
+	/** The slot whose value the host sends under a host PVID. */
+	private record Source(BSylkComponent component, Property slot) {}
+
+	/** The wall-module PVIDs that the host hands out to a TR4X/TR5X device start where the TR7X compiler's do. */
+	private static final int FIRST_SYLK_PVID = 0xA020;
+
 	private final SylkBus bus = new SylkBus();
 	private final List<SendEntry> hostSendTable = new ArrayList<>();
-	private final List<Integer> hostMappingTable = new ArrayList<>();
+	private final List<MappingEntry> hostMappingTable = new ArrayList<>();
+	private final Map<Integer, Source> hostValues = new HashMap<>();
+	private final Map<List<Integer>, Float> sentValues = new HashMap<>();
+	private int compiledAddress = -1;
 	private final List<String> log = new ArrayList<>();
 	private final Set<String> scheduleBlocks = new HashSet<>();
 	private final Map<String, Integer> schedulePvids = new LinkedHashMap<>();
@@ -83,7 +102,7 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 
 	public List<SendEntry> getHostSendTable() { return hostSendTable; }
 
-	public List<Integer> getHostMappingTable() { return hostMappingTable; }
+	public List<Integer> getHostMappingTable() { return hostMappingTable.stream().map(MappingEntry::hostPvid).toList(); }
 
 	public List<String> getLog() { return log; }
 
@@ -95,11 +114,33 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 	@Override public BSylkDevice[] getSylkDevices() { return getChildren(BSylkDevice.class); }
 
 	/**
-	 * Compiles the device as the host does before a download: the compiler of the device's model turns it into
+	 * Downloads the device as a host does: validates it (an invalid device is logged and not downloaded), compiles it,
+	 * keeps its store and marks it downloaded. A TR42, whose compiler is not part of this module, is downloaded
+	 * without a store.
+	 * @return true if the device was downloaded
+	 */
+	public boolean download(BSylkDevice device) {
+		try {
+			device.doValidate(this);
+		} catch (LocalizableRuntimeException e) {
+			logSylkMessage(Level.SEVERE, device.getName() + " is invalid and not downloaded");
+			return false;
+		}
+		if (!(device instanceof BTR42SylkDevice) && compileDevice(device) == null) return false;
+		device.setIsConfigurationDownloaded(true);
+		return true;
+	}
+
+	/**
+	 * Compiles the device as the host does before a download: the device's rows of the host tables are dropped, a
+	 * TR4X/TR5X device's values get their wall-module PVIDs, and the compiler of the device's model turns it into
 	 * its store, which the device keeps. A model without a compiler is logged and gets no store. A TR7X device
 	 * then gets its resource usage from the calculator of its model.
 	 */
 	public BSylkDeviceStore compileDevice(BSylkDevice device) {
+		compiledAddress = device.getAddress().getOrdinal();
+		hostSendTable.removeIf(entry -> entry.address() == compiledAddress);
+		hostMappingTable.removeIf(entry -> entry.address() == compiledAddress);
 		String model = device.getModel().getTag();
 		SylkDeviceCompiler compiler = switch (model) {
 			case "tr40", "tr40h", "tr40co2", "tr40hco2" -> new TR40Compiler();
@@ -113,6 +154,7 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 			logSylkMessage(Level.SEVERE, "no compiler for model " + model + " of " + device.getName());
 			return null;
 		}
+		if (!(device instanceof BTR7XSylkDevice)) assignSylkPvids(device);
 		BSylkDeviceStore store = compiler.compile(this, device);
 		device.setSylkDeviceStore(store);
 		if (device instanceof BTR7XSylkDevice) calculateResourceUsage((BTR7XSylkDevice) device);
@@ -128,6 +170,7 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 			default -> new BTR71ResourceCalculator(device.getName(), model);
 		};
 		calculator.calculateResourceUsage(device, this);
+		calculator.getResourceUsageMeter().setDevAddress(device.getAddress());
 		device.setSylkDeviceResourceUsage(calculator.getResourceUsageMeter());
 	}
 
@@ -151,7 +194,7 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 		hostSendTable.add(new SendEntry(address, hostPvid, sylkPvid, -1, sendInterval, sendDelta, cov));
 	}
 
-	@Override public void addEntryToHostMappingTable(int hostPvid) { hostMappingTable.add(hostPvid); }
+	@Override public void addEntryToHostMappingTable(int hostPvid) { hostMappingTable.add(new MappingEntry(compiledAddress, hostPvid)); }
 
 	/** One PVID per device, day and event, kept once handed out; -1 for a device without a schedule block. */
 	@Override public int getSylkSchedulePVID(BTR75XSylkDevice device, BSylkWeekDayEnum day, int event) {
@@ -159,10 +202,33 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 		return schedulePvids.computeIfAbsent(device.getName() + "/" + day.getTag() + "/" + event, k -> nextSchedulePvid++);
 	}
 
-	/** One poll of the host: each parameter of each device reads its value from the wall module. */
+	/**
+	 * One poll of the host: each parameter of each device reads its value from the wall module, a clock's time
+	 * fields in one batch; then each row of the host send table carries the value under its host PVID to its
+	 * downloaded wall module, when the value has changed since it was sent last.
+	 */
 	public void poll() {
+		Set<BSylkTime> clocks = new LinkedHashSet<>();
 		for (BSylkDevice device : getSylkDevices())
-			for (BSylkParam param : device.getSylkParams(this)) param.readAndUpdateParameterValueFromOnlineSylkDevice();
+			for (BSylkParam param : device.getSylkParams(this))
+				if (param.getParent() instanceof BSylkTime) clocks.add((BSylkTime) param.getParent());
+				else param.readAndUpdateParameterValueFromOnlineSylkDevice();
+		clocks.forEach(BSylkTime::readAndUpdateSylkTimeFromOnlineSylkDevice);
+		for (SendEntry entry : hostSendTable) send(entry.address(), entry.hostPvid());
+	}
+
+	private void send(int address, int hostPvid) {
+		Source source = hostValues.get(hostPvid);
+		BValue v = source == null ? null : source.component().get(source.slot());
+		Float value = v instanceof BFloat ? (Float) ((BFloat) v).getFloat() : null;
+		if (v instanceof BStatusNumeric && !((BStatusNumeric) v).getStatus().isNull() && !((BStatusNumeric) v).getStatus().isDown())
+			value = (float) ((BStatusNumeric) v).getValue();
+		BSylkDevice device = null;
+		for (BSylkDevice d : getSylkDevices()) if (d.getAddress().getOrdinal() == address) device = d;
+		if (value == null || value.isNaN() || device == null || !device.getIsConfigurationDownloaded() || faultOf(address) != null
+				|| value.equals(sentValues.get(List.of(address, hostPvid)))) return;
+		bus.setValue(address, hostPvid, value);
+		sentValues.put(List.of(address, hostPvid), value);
 	}
 
 	@Override public void readSylkPVID(INotificationHandler handler, Property property, int hostPvid) {
@@ -265,11 +331,47 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 		for (BComplex child : c.getChildren(BComplex.class)) assignHostPvids(child);
 	}
 
-	/** Sets one new host PVID on the slots, unless the first holds one. */
+	/** Sets one new host PVID on the slots, unless the first holds one; the host sends the first slot's value. */
 	private void assignHostPvid(BSylkComponent c, Property... slots) {
 		if (c.getHostPVID(slots[0]) != -1) return;
 		int pvid = nextHostPvid++;
-		for (Property slot : slots) c.setFacets(slot, BFacets.make(c.getSlotFacets(slot), BFacets.make(BSylkComponent.HOST_PVID_FACET, pvid)));
+		for (Property slot : slots) setPvid(c, slot, BSylkComponent.HOST_PVID_FACET, pvid);
+		hostValues.put(pvid, new Source(c, slots[0]));
+	}
+
+	private static void setPvid(BSylkComponent c, Property slot, String key, int pvid) {
+		c.setFacets(slot, BFacets.make(c.getSlotFacets(slot), BFacets.make(key, pvid)));
+	}
+
+	/**
+	 * Gives each value of the TR4X/TR5X device's parameters and their configs that holds a host PVID and no
+	 * wall-module PVID the device's next free wall-module PVID (an input-output's in and OUT share one). A link slot
+	 * (an ord ...FromSylkParam) first takes the host PVID of the value of the parameter that it names.
+	 */
+	private void assignSylkPvids(BSylkDevice device) {
+		Set<BSylkComponent> components = new LinkedHashSet<>();
+		for (BSylkParam param : device.getSylkParams(this)) collectComponents(param, components);
+		int next = FIRST_SYLK_PVID;
+		for (BSylkComponent c : components)
+			for (Property p : c.getPropertiesArray()) next = Math.max(next, c.getSylkPVID(p) + 1);
+		for (BSylkComponent c : components) {
+			Map<Integer, Integer> byHostPvid = new HashMap<>();
+			for (Property p : c.getPropertiesArray()) {
+				if (p.getName().endsWith("FromSylkParam")) {
+					BSylkParam linked = SylkUtil.getSylkParam(BSylkDevice.getSylkParam(c), (BOrd) c.get(p));
+					setPvid(c, p, BSylkComponent.HOST_PVID_FACET, linked == null ? -1 : linked.getHostPVID(BSylkInputParam.in));
+				}
+				int hostPvid = c.getHostPVID(p);
+				if (hostPvid == -1 || c.getSylkPVID(p) != -1) continue;
+				if (!byHostPvid.containsKey(hostPvid)) byHostPvid.put(hostPvid, next++);
+				setPvid(c, p, BSylkComponent.SYLK_PVID_FACET, byHostPvid.get(hostPvid));
+			}
+		}
+	}
+
+	private static void collectComponents(BComplex c, Set<BSylkComponent> components) {
+		if (c instanceof BSylkComponent) components.add((BSylkComponent) c);
+		for (BComplex child : c.getChildren(BComplex.class)) collectComponents(child, components);
 	}
 
 	/** The bus address of the device the handler reads or writes for, -1 if it has none. */

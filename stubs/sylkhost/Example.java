@@ -1,14 +1,15 @@
 // Stand-in of the host's start, written from the project's calls: builds a station whose root holds a host
 // controller with a TR75 device and parameters of several kinds assigned to it, starts it, and prints them;
-// with a TR40 beside it, it compiles each device as the host does for a download and prints the store.
+// with a TR40 beside it, it validates and downloads each device as the host does and prints its store.
 package sylkhost;
 
 import com.honeywell.sylkdevice.BSylkDevice;
 import com.honeywell.sylkdevice.BTR40SylkDevice;
 import com.honeywell.sylkdevice.BTR75XSylkDevice;
-import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceStore;
 import com.honeywell.sylkdevice.configuration.BHumidityParam;
 import com.honeywell.sylkdevice.configuration.BNetworkSetpointParam;
+import com.honeywell.sylkdevice.configuration.BSylkInputParam;
+import com.honeywell.sylkdevice.configuration.BSylkOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BTemperatureParam;
 import com.honeywell.sylkdevice.configuration.BValueFromControllerParam;
@@ -17,7 +18,7 @@ import com.honeywell.sylkdevice.util.SylkUtil;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
-import javax.baja.sys.LocalizableRuntimeException;
+import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 
 public final class Example {
@@ -53,24 +54,20 @@ public final class Example {
 		host.add("tr40", tr40);
 		add(host, "roomTemperature", new BTemperatureParam(), tr40);
 		Sys.startStation(station);
+		// The host validates each device before its download: an invalid one is logged and not downloaded
 		for (BSylkDevice device : host.getSylkDevices()) {
+			boolean downloaded = host.download(device);
 			System.out.println(device.getName() + " (" + device.getModel() + ", address " + device.getAddress().getOrdinal()
-					+ ", status " + device.getStatus() + ")");
-			for (BSylkParam param : device.getSylkParams(host))
+					+ ", status " + device.getStatus() + ", " + (downloaded ? "downloaded" : "not downloaded") + ")");
+			for (BSylkParam param : device.getSylkParams(host)) {
+				Property value = param instanceof BSylkInputParam ? BSylkInputParam.in : BSylkOutputParam.OUT;
 				System.out.println("  " + param.getName() + " [" + param.getType() + "] device " + param.getSylkDevice().getTag()
-						+ ", status " + param.getStatus() + (param.getFaultCause().isEmpty() ? "" : ": " + param.getFaultCause()));
-			BSylkDeviceStore store = host.compileDevice(device);
-			if (store != null) SylkUtil.printFileData(store);
-		}
-		// Before a download the host validates each device: an invalid one answers with its message
-		for (BSylkDevice device : host.getSylkDevices()) {
-			try {
-				device.doValidate(host);
-				System.out.println(device.getName() + " is valid");
-			} catch (LocalizableRuntimeException e) {
-				System.out.println(device.getName() + " is invalid: " + e.getMessage());
+						+ ", status " + param.getStatus() + (param.getFaultCause().isEmpty() ? "" : ": " + param.getFaultCause())
+						+ ", " + value.getName() + " wall-module PVID " + param.getSylkPVID(value) + ", host PVID " + param.getHostPVID(value));
 			}
+			if (downloaded) SylkUtil.printFileData(device.getSylkDeviceStore());
 		}
+		host.getHostSendTable().forEach(row -> System.out.println("host send " + row));
 		host.getLog().forEach(line -> System.out.println("log " + line));
 		Sys.stopStation();
 	}

@@ -89,18 +89,22 @@ class EditingRulesTest {
 		BCO2Param co2 = add("co2", new BCO2Param(), tr50);
 		BSystemCommand command = add("command", new BSystemCommand(), tr75);
 		BOccupancyOverrideCommand override = add("override", new BOccupancyOverrideCommand(), tr75);
+		override.getTR7XConfig().getOverrideToStandbySettings().setOverrideStandbyState(true);
+		override.getTR7XConfig().getOverrideToStandbySettings().setMinTimeHours(1);
+		tr75.getPasswordProtection().setPasswordLabel("Door");
+		tr75.getPasswordProtection().setPassword("1234");
 		Sys.startStation(station);
 		Map<Runnable, BSylkDevice> edits = Map.of(
 				() -> temperature.setTemperatureUnit(BParameterTempUnitsEnum.celsius), tr75,
 				() -> co2.getTR5XConfig().setAlarmHighLimit(900), tr50,
 				() -> temperature.getTR7XConfig().set(BTR7XTempParamAdditionalConfig.defaultSensorOffsetValue, BFloat.make(1.5f)), tr75,
-				() -> ((BParamLimitConfig) fromWallModule.get("limitConfig")).set(BParamLimitConfig.lowLimit, BFloat.make(3)), tr75,
+				() -> ((BParamLimitConfig) fromWallModule.get("limitConfig")).set(BParamLimitConfig.highLimit, BFloat.make(3)), tr75,
 				() -> tr75.getPasswordProtection().set(BPasswordConfig.enablePasswordProtection, BBoolean.TRUE), tr75,
 				() -> command.getSystemCommandValues().set(BSystemCommandValues.heat, BInteger.make(7)), tr75,
 				() -> ((BTR7XOccupancyOverrideAdditionalConfig) override.get("tR7XConfig")).getOverrideToOccupiedSettings().setMinTimeHours(2), tr75,
 				() -> ((BComplex) tr50.get("deviceConfiguration")).set(BSmartSensorDeviceConfigDisplay.dimTime, BInteger.make(5)), tr50);
 		edits.forEach((edit, device) -> {
-			device.setIsConfigurationDownloaded(true);
+			assertTrue(host.download(device));
 			edit.run();
 			assertFalse(device.getIsConfigurationDownloaded());
 		});
@@ -121,7 +125,7 @@ class EditingRulesTest {
 		temperature.setTemperatureUnit(BParameterTempUnitsEnum.celsius);
 		assertEquals(22.5, tr5x.getAlarmLowLimit(), 1e-9);
 
-		tr75.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
 		temperature.set(BTemperatureParam.temperatureUnit, BParameterTempUnitsEnum.fahrenheit, new PollFromWallModuleContext());
 		assertEquals(22.5, tr5x.getAlarmLowLimit(), 1e-9);
 		assertTrue(tr75.getIsConfigurationDownloaded());

@@ -11,6 +11,7 @@ import com.honeywell.sylkdevice.BTR42SylkDevice;
 import com.honeywell.sylkdevice.configuration.BNetworkSetpointParam;
 import com.honeywell.sylkdevice.configuration.BSensorOffsetParam;
 import com.honeywell.sylkdevice.configuration.BSylkComponent;
+import com.honeywell.sylkdevice.configuration.BSylkInputParam;
 import com.honeywell.sylkdevice.configuration.BSylkOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BTR42NWSetpointAdditionalConfig;
@@ -54,8 +55,8 @@ class OnlineValuesTest {
 		tr42Setpoint = assign(new BNetworkSetpointParam(), tr42);
 		host.add("tr42Setpoint", tr42Setpoint);
 		Sys.startStation(station);
-		tr75.setIsConfigurationDownloaded(true);
-		tr42.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
+		assertTrue(host.download(tr42));
 		temperature = (BSylkOutputParam) host.get("temperature");
 		setpoint = (BNetworkSetpointParam) host.get("networkSetpoint");
 	}
@@ -70,8 +71,11 @@ class OnlineValuesTest {
 		wallModule(tr75, host.get("valueFromWallModule"), BSylkOutputParam.OUT, 7f);
 		wallModule(tr75, setpoint, BNetworkSetpointParam.OUT, 22f);
 		wallModule(tr75, offset, BSensorOffsetParam.defaultValue, 1.5f);
+		BSylkInputParam fromController = (BSylkInputParam) host.get("valueFromController");
+		fromController.set(BSylkInputParam.in, new BStatusNumeric(18, BStatus.ok));
 
 		host.poll();
+		assertEquals(18f, bus.getValue(3, fromController.getHostPVID(BSylkInputParam.in)));
 
 		assertEquals(21.5, temperature.getOUT().getValue());
 		assertSame(BStatus.ok, temperature.getOUT().getStatus());
@@ -92,7 +96,8 @@ class OnlineValuesTest {
 		assertTrue(Double.isNaN(temperature.getOUT().getValue()));
 
 		bus.setFault(3, null);
-		tr75.setIsConfigurationDownloaded(false);
+		offset.setDefaultValue(2.5f);
+		assertFalse(tr75.getIsConfigurationDownloaded());
 		temperature.readAndUpdateParameterValueFromOnlineSylkDevice();
 		assertSame(BStatus.down, temperature.getStatus());
 		assertTrue(Double.isNaN(temperature.getOUT().getValue()));
@@ -123,7 +128,7 @@ class OnlineValuesTest {
 
 		offset.setDefaultValue(2.5f);
 		assertFalse(tr75.getIsConfigurationDownloaded());
-		tr75.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
 		offset.writeSylkParameterValueToOnlineSylkDevice();
 		assertTrue(offset.getWriteFlag());
 		offset.readAndUpdateParameterValueFromOnlineSylkDevice();
@@ -160,7 +165,7 @@ class OnlineValuesTest {
 		assertEquals(80f, config.getHighLimit());
 
 		config.setLowLimit(60);
-		tr42.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr42));
 		param.writeSylkParameterValueToOnlineSylkDevice();
 		assertEquals(60f, bus.getValue(4, config.getHostPVID(BTR42NWSetpointAdditionalConfig.lowLimit)));
 		assertEquals(1f, bus.getValue(4, typePvid));

@@ -1,6 +1,7 @@
 package com.honeywell.sylkdevice.online;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.honeywell.sylkdevice.BTR75XSylkDevice;
 import com.honeywell.sylkdevice.configuration.BScheduleConfig;
@@ -38,8 +39,7 @@ class ScheduleUpdateTest {
 		schedule.setScheduleEditableFromZio(true);
 		schedule.setEnumSchedule(enumSchedule.getHandleOrd());
 		Sys.startStation(station);
-		host.compileDevice(tr75);
-		tr75.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
 		SylkBus bus = host.getBus();
 
 		wake.setStart(BTime.make(6, 30, 0));

@@ -37,7 +37,7 @@ class SylkTimeTest {
 		host.add("time", time);
 		Sys.startStation(station);
 		BSylkDevice tr75 = host.getSylkDevices()[0];
-		tr75.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
 		SylkBus bus = host.getBus();
 		host.setSylkHostTime(BAbsTime.make(2025, BMonth.make(2), 14, 9, 30));
 
@@ -54,7 +54,7 @@ class SylkTimeTest {
 
 		bus.setValue(3, pvid(time.getHour()), 10);
 		bus.setValue(3, pvid(time.getMinute()), 45);
-		time.readAndUpdateSylkTimeFromOnlineSylkDevice();
+		host.poll();
 		assertEquals(BAbsTime.make(2025, BMonth.make(2), 14, 10, 45), host.getSylkHostTime());
 		assertEquals(host.getSylkHostTime(), time.getOUT());
 		assertEquals(45, time.getMinute().getOUT().getValue());

@@ -54,6 +54,7 @@ class TR7XResourceCalculatorTest
 		BSylkDeviceStore store = host.compileDevice(tr75);
 
 		BResourceUsageMeter meter = tr75.getSylkDeviceResourceUsage();
+		assertEquals(3, meter.getDevAddress().getOrdinal());
 		// two categories and the schedule; four parameters: in (from controller), out (sensor), two in-out
 		assertEquals(List.of(3, 4, 1, 1, 1, 1, 2, 1, 1), List.of(meter.getCategoryCounter(), meter.getParamCounter(),
 				meter.getInParamCount(), meter.getControllerValueParamCount(), meter.getOutParamCount(),

@@ -3,6 +3,7 @@ package com.honeywell.sylkdevice.configuration.parameters.organize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import static com.honeywell.sylkdevice.compiler.TR7XCompilerTest.rows;
 
@@ -63,10 +64,10 @@ class CategoriesAndParametersTest {
 		assertEquals(List.of("temperature", "humidity", "networkSetpoint", "valueFromController", "valueFromWallModule"), order());
 		assertEquals(List.of("Room/temperature", "Room/humidity", "Setpoints/networkSetpoint"), shape());
 
-		tr75.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
 		tree.reorder(new Property[] {tree.getProperty("Setpoints"), tree.getProperty("Room")});
 		assertFalse(tr75.getIsConfigurationDownloaded());
-		tr75.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
 		category("Room").reorder(new Property[] {category("Room").getProperty("humidity"), category("Room").getProperty("temperature")});
 		assertFalse(tr75.getIsConfigurationDownloaded());
 		assertEquals(List.of("networkSetpoint", "humidity", "temperature", "valueFromController", "valueFromWallModule"), order());
@@ -85,7 +86,7 @@ class CategoriesAndParametersTest {
 	@Test
 	void renamingMovingAndDeletingNodesEditTheParameters() {
 		order();
-		tr75.setIsConfigurationDownloaded(true);
+		assertTrue(host.download(tr75));
 		tree.rename(tree.getProperty("Room"), "Climate");
 		assertEquals("Climate", param("temperature").getCategory());
 		assertEquals("Climate", param("humidity").getCategory());
