@@ -17,12 +17,14 @@ import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_2_4_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_9_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XWMChangableConfigEntry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XWMConfigEntry;
+import com.honeywell.sylkdevice.configuration.BHumidityParam;
 import com.honeywell.sylkdevice.configuration.BSensorOffsetParam;
 import com.honeywell.sylkdevice.configuration.BSylkComponent;
 import com.honeywell.sylkdevice.configuration.BSylkInputOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkInputParam;
 import com.honeywell.sylkdevice.configuration.BSylkOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
+import com.honeywell.sylkdevice.configuration.BTemperatureParam;
 import com.honeywell.sylkdevice.enums.BSylkCustomElementTypeEnum;
 import com.honeywell.sylkdevice.util.CustomFacetBuilder;
 import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
@@ -105,10 +107,22 @@ public abstract class TR71Compiler extends SylkDeviceFWDownloadSupportCompiler
             addFile(store, fileId, sylkDevice.getAddress().getOrdinal(), fileData[fileId]);
         }
         table(store, FILES[3], WM_CONFIG_TABLE).add(WM_CONFIG_ROW, new BTR7XWMConfigEntry());
-        table(store, FILES[5], SENSOR_OFFSET_TABLE).add("sensorOffset", new BTR7XTable_9_Entry());
+        BTR7XTable_9_Entry sensorOffset = new BTR7XTable_9_Entry();
+        table(store, FILES[5], SENSOR_OFFSET_TABLE).add("sensorOffset", sensorOffset);
         table(store, FILES[5], FIXED_LABEL_TABLE).add("fixedLabel", new BTR7XTable_15_Entry());
 
         List<BSylkParam> sylkParams = sylkDevice.getSylkParams(container);
+        for (BSylkParam param : sylkParams)
+        {
+            if (param instanceof BTemperatureParam)
+            {
+                sensorOffset.setTemperatureSensorOffset(((BTemperatureParam) param).getTR7XConfig().getDefaultSensorOffsetValue());
+            }
+            else if (param instanceof BHumidityParam)
+            {
+                sensorOffset.setHumiditySensorOffset(((BHumidityParam) param).getTR7XConfig().getDefaultSensorOffsetValue());
+            }
+        }
         addParameters(container, sylkDevice, store, sylkParams);
         addFDTable(store, sylkParams);
         return store;
@@ -215,7 +229,7 @@ public abstract class TR71Compiler extends SylkDeviceFWDownloadSupportCompiler
             }
             pvid++;
             addSendEntries(container, sylkDevice, table(store, FILES[1], SEND_TABLE), param);
-            if (param.getCategory().isEmpty())
+            if (param.getCategory().trim().isEmpty())
             {
                 uncategorized.add(param);
             }

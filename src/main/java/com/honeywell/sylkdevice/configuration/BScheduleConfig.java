@@ -170,7 +170,14 @@ public class BScheduleConfig extends BSylkComponent
         {
             return null;
         }
-        BObject schedule = ord.resolve((BComponent) container).get();
-        return schedule instanceof BEnumSchedule ? (BEnumSchedule) schedule : null;
+        try
+        {
+            BObject schedule = ord.resolve((BComponent) container).get();
+            return schedule instanceof BEnumSchedule ? (BEnumSchedule) schedule : null;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
     }
 }

@@ -20,8 +20,10 @@ import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_2_1_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_2_4_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_2_5_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_2_6_Entry;
+import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_9_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XWMConfigEntry;
 import com.honeywell.sylkdevice.configuration.BFanCommand;
+import com.honeywell.sylkdevice.configuration.BHumidityParam;
 import com.honeywell.sylkdevice.configuration.BNetworkSetpointParam;
 import com.honeywell.sylkdevice.configuration.BSylkOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
@@ -38,6 +40,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.baja.nre.util.ByteBuffer;
+import javax.baja.schedule.BEnumSchedule;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
@@ -66,26 +69,29 @@ public class TR7XCompilerTest
 		BTR75XSylkDevice tr75 = addDevice(host, "tr75", BSylkDeviceTypeEnum.tr75h, 3);
 		tr75.getSchedule().setScheduleEditableFromZio(true);
 		host.addScheduleBlock(tr75);
-		BSylkParam temperature = addParam(host, "temperature", new BTemperatureParam(), tr75, "Comfort");
+		BTemperatureParam temperature = addParam(host, "temperature", new BTemperatureParam(), tr75, "Comfort");
 		addParam(host, "fan", new BFanCommand(), tr75, "Fan");
 		addParam(host, "setpoint", new BNetworkSetpointParam(), tr75, "Comfort")
 				.setParamPermissions(BTenantReadWriteParamPermissionsEnum.tenantReadWrite);
 		addParam(host, "fromController", new BValueFromControllerParam(), tr75, "");
+		BHumidityParam humidity = addParam(host, "humidity", new BHumidityParam(), tr75, "  ");
+		temperature.getTR7XConfig().setDefaultSensorOffsetValue(1.5f);
+		humidity.getTR7XConfig().setDefaultSensorOffsetValue(-2.5f);
 		Sys.startStation((BComponent) host.getParent());
 
 		BSylkDeviceStore store = host.compileDevice(tr75);
 
 		assertDevice(store, 3, 15, 2);
-		// rows: Comfort, temperature, setpoint, Fan, fan, fromController, then the schedule
+		// rows: Comfort, temperature, setpoint, Fan, fan, fromController, humidity (a blank category is none), then the schedule
 		BTR7XTable_2_1_Entry[] params = rows(store, "file2", "parameterTable", BTR7XTable_2_1_Entry.class);
-		assertEquals(7, params.length);
+		assertEquals(8, params.length);
 		assertEquals(0xA020, params[1].getInt(BTR7XTable_2_1_Entry.pvid));
 		assertEquals(0xA020, temperature.getSylkPVID(BSylkOutputParam.OUT));
 		assertEquals("Comfort", label(store, params[0].getInt(BTR7XTable_2_1_Entry.labelIndex)));
 		assertTrue(params[2].getBoolean(BTR7XTable_2_1_Entry.editableOnViewMore));
-		assertEquals(0xFFFE, params[6].getInt(BTR7XTable_2_1_Entry.pvid));
+		assertEquals(0xFFFE, params[7].getInt(BTR7XTable_2_1_Entry.pvid));
 		BTR7XTable_2_4_Entry[] categories = rows(store, "file2", "categoryTable", BTR7XTable_2_4_Entry.class);
-		assertEquals(List.of(0, 2, 3, 1, 6, 0xFE), List.of(categories[0].getInt(BTR7XTable_2_4_Entry.labelParamIndex),
+		assertEquals(List.of(0, 2, 3, 1, 7, 0xFE), List.of(categories[0].getInt(BTR7XTable_2_4_Entry.labelParamIndex),
 				categories[0].getInt(BTR7XTable_2_4_Entry.paramCount), categories[1].getInt(BTR7XTable_2_4_Entry.labelParamIndex),
 				categories[1].getInt(BTR7XTable_2_4_Entry.paramCount), categories[2].getInt(BTR7XTable_2_4_Entry.labelParamIndex),
 				categories[2].getInt(BTR7XTable_2_4_Entry.paramCount)));
@@ -122,7 +128,28 @@ public class TR7XCompilerTest
 		assertEquals(32, host.getHostSendTable().stream().filter(e -> e.address() == 3 && e.sylkPvid() >= 0xA000 && e.sylkPvid() < 0xA020
 				&& e.hostPvid() == host.getSylkSchedulePVID(tr75, BSylkWeekDayEnum.make((e.sylkPvid() - 0xA000) / 4), (e.sylkPvid() - 0xA000) % 4)).count());
 		assertEquals(groups.size(), rows(store, "file1", "groupTable", BSylkDeviceTableEntry.class).length);
+		// the sensor offsets of the temperature and humidity (f32, high byte first), then the CO2 one
+		assertArrayEquals(java.nio.ByteBuffer.allocate(12).putFloat(1.5f).putFloat(-2.5f).putFloat(0f).array(),
+				encode(rows(store, "file5", "sensorOffsetTable", BTR7XTable_9_Entry.class)[0]));
 		assertFilesAgreeWithTheirBytes(store, TR7X_FILES);
+	}
+
+	@Test
+	void aTR75WhoseEnumScheduleWasDeletedCompilesWithoutIt()
+	{
+		BSylkHostController host = startHost(new BSylkHostController());
+		BTR75XSylkDevice tr75 = addDevice(host, "tr75", BSylkDeviceTypeEnum.tr75, 3);
+		tr75.getSchedule().setScheduleEditableFromZio(true);
+		host.addScheduleBlock(tr75);
+		BComponent station = (BComponent) host.getParent();
+		BEnumSchedule deleted = new BEnumSchedule();
+		station.add("schedule", deleted);
+		tr75.getSchedule().setEnumSchedule(deleted.getHandleOrd());
+		station.remove("schedule");
+		Sys.startStation(station);
+
+		BSylkDeviceStore store = host.compileDevice(tr75);
+		assertEquals(8, rows(store, "file2", "scheduleEventTable", BTR7XTable_2_5_Entry.class).length);
 	}
 
 	@Test
