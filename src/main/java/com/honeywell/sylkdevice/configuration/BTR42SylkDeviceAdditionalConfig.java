@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.status.BStatus;
+import javax.baja.sys.Context;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -24,6 +25,21 @@ public abstract class BTR42SylkDeviceAdditionalConfig extends BSylkComponent imp
 
     @Override
     public Type getType() { return TYPE; }
+
+    /**
+     * An edit of the settings: the device no longer holds the station's configuration.
+     */
+    @Override
+    public void changed(Property property, Context cx)
+    {
+        super.changed(property, cx);
+        if (!Sys.isStation() || !Sys.atSteadyState() || cx instanceof PollFromWallModuleContext
+                || !BSylkDevice.isParantSylkParamAndRunning(this))
+        {
+            return;
+        }
+        BSylkDevice.updateConfigurationDownloadedFlag(this, property, false);
+    }
 
     /**
      * @return the errors of these settings (a list the subclass adds its checks to)

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BTR40SylkDevice;
 import com.honeywell.sylkdevice.BTR42SylkDevice;
 import com.honeywell.sylkdevice.BTR50SylkDevice5D;
 import com.honeywell.sylkdevice.BTR75XSylkDevice;
@@ -89,11 +90,15 @@ class EditingRulesTest {
 		BCO2Param co2 = add("co2", new BCO2Param(), tr50);
 		BSystemCommand command = add("command", new BSystemCommand(), tr75);
 		BOccupancyOverrideCommand override = add("override", new BOccupancyOverrideCommand(), tr75);
+		BTR40SylkDevice tr40 = new BTR40SylkDevice();
+		host.add("tr40", tr40);
+		BTemperatureParam roomTemperature = add("roomTemperature", new BTemperatureParam(), tr40);
 		Sys.startStation(station);
 		Map<Runnable, BSylkDevice> edits = Map.of(
 				() -> temperature.setTemperatureUnit(BParameterTempUnitsEnum.celsius), tr75,
 				() -> co2.getTR5XConfig().setAlarmHighLimit(900), tr50,
 				() -> temperature.getTR7XConfig().set(BTR7XTempParamAdditionalConfig.defaultSensorOffsetValue, BFloat.make(1.5f)), tr75,
+				() -> roomTemperature.getTR4XConfig().set(BTR4XTempParamAdditionalConfig.defaultSensorOffsetValue, BFloat.make(2.5f)), tr40,
 				() -> ((BParamLimitConfig) fromWallModule.get("limitConfig")).set(BParamLimitConfig.lowLimit, BFloat.make(3)), tr75,
 				() -> tr75.getPasswordProtection().set(BPasswordConfig.enablePasswordProtection, BBoolean.TRUE), tr75,
 				() -> command.getSystemCommandValues().set(BSystemCommandValues.heat, BInteger.make(7)), tr75,
