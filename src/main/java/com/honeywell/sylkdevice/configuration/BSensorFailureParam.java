@@ -59,7 +59,7 @@ public class BSensorFailureParam extends BSylkOutputParam implements BITR50Confi
         {
             return errors;
         }
-        errors.addAll(SylkUtil.isValidSylkSensorParamForSensorAlarmAndSensorFailure(ord, this, getName() + ": "));
+        errors.addAll(SylkUtil.isValidSylkSensorParamForSensorAlarmAndSensorFailure(ord, this, "Sensor failure: "));
         return errors;
     }
 }

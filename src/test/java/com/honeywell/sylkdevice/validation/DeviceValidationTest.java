@@ -189,9 +189,13 @@ class DeviceValidationTest {
 		BSensorAlarmParam secondAlarm = new BSensorAlarmParam();
 		secondAlarm.setSylkParameter(offset.getHandleOrd());
 		add("secondAlarm", secondAlarm);
+		BSensorFailureParam failure = new BSensorFailureParam();
+		failure.set(BSensorFailureParam.sylkParameter, offset.getHandleOrd());
+		add("sensorFailure", failure);
 		validateInvalid();
 		assertReported(sensorAlarm, "The alarm of the sensor parameter is not enabled");
 		assertReported(secondAlarm, "Sensor alarm: the parameter it names is not a sensor parameter with an alarm");
+		assertReported(failure, "Sensor failure: the parameter it names is not a sensor parameter with an alarm");
 		assertReported(controllerAlarm, "Controller alarm: the parameter it names is not a sensor parameter with an alarm");
 		Sys.stopStation();
 		controllerAlarm.setSylkParameter(humidity.getHandleOrd());
