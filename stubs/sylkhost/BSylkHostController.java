@@ -29,7 +29,6 @@ import com.honeywell.sylkdevice.configuration.BSylkInputParam;
 import com.honeywell.sylkdevice.configuration.BSylkOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BSylkTime;
-import com.honeywell.sylkdevice.util.SylkUtil;
 import com.honeywell.sylkdevice.configuration.BTR42NWSetpointAdditionalConfig;
 import com.honeywell.sylkdevice.configuration.BTR4XHumidityParamAdditionalConfig;
 import com.honeywell.sylkdevice.configuration.BTR4XTempParamAdditionalConfig;
@@ -39,6 +38,7 @@ import com.honeywell.sylkdevice.resource.calculator.BTR120TR75EmulationResourceC
 import com.honeywell.sylkdevice.resource.calculator.BTR71ResourceCalculator;
 import com.honeywell.sylkdevice.resource.calculator.BTR75ResourceCalculator;
 import com.honeywell.sylkdevice.resource.calculator.BTR7XResourceCalculator;
+import com.honeywell.sylkdevice.util.SylkUtil;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,6 +217,7 @@ public class BSylkHostController extends BComponent implements BISylkContainer {
 		for (SendEntry entry : hostSendTable) send(entry.address(), entry.hostPvid());
 	}
 
+	/** Carries a valid value of the slot under the host PVID to the wall module, unless it was sent last. */
 	private void send(int address, int hostPvid) {
 		Source source = hostValues.get(hostPvid);
 		BValue v = source == null ? null : source.component().get(source.slot());
