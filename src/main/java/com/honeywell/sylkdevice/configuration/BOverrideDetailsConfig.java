@@ -90,8 +90,7 @@ public abstract class BOverrideDetailsConfig extends BSylkComponent
     public void changed(Property property, Context cx)
     {
         super.changed(property, cx);
-        if (!Sys.isStation() || !Sys.atSteadyState() || cx instanceof PollFromWallModuleContext
-                || !BSylkDevice.isParantSylkParamAndRunning(this))
+        if (!isEdit(cx))
         {
             return;
         }

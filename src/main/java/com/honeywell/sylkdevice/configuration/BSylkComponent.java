@@ -1,7 +1,10 @@
 package com.honeywell.sylkdevice.configuration;
 
+import com.honeywell.sylkdevice.BSylkDevice;
+
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.Context;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -43,6 +46,13 @@ public abstract class BSylkComponent extends BComponent
     public int getHostPVID(Slot slot)
     {
         return getPVID(slot, HOST_PVID_FACET);
+    }
+
+    /** @return true for a user's edit under a running parameter of a station at steady state */
+    protected boolean isEdit(Context cx)
+    {
+        return Sys.isStation() && Sys.atSteadyState() && !(cx instanceof PollFromWallModuleContext)
+                && BSylkDevice.isParantSylkParamAndRunning(this);
     }
 
     private int getPVID(Slot slot, String key)

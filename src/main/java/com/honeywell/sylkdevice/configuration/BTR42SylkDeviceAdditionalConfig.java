@@ -33,8 +33,7 @@ public abstract class BTR42SylkDeviceAdditionalConfig extends BSylkComponent imp
     public void changed(Property property, Context cx)
     {
         super.changed(property, cx);
-        if (!Sys.isStation() || !Sys.atSteadyState() || cx instanceof PollFromWallModuleContext
-                || !BSylkDevice.isParantSylkParamAndRunning(this))
+        if (!isEdit(cx))
         {
             return;
         }

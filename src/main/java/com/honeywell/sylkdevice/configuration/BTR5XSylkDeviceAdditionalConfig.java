@@ -37,13 +37,6 @@ public abstract class BTR5XSylkDeviceAdditionalConfig extends BSylkComponent imp
         BSylkDevice.updateConfigurationDownloadedFlag(this, property, false);
     }
 
-    /** @return true for a user's edit under a running parameter of a station at steady state */
-    protected boolean isEdit(Context cx)
-    {
-        return Sys.isStation() && Sys.atSteadyState() && !(cx instanceof PollFromWallModuleContext)
-                && BSylkDevice.isParantSylkParamAndRunning(this);
-    }
-
     /**
      * @return the errors of these settings (a list the subclass adds its checks to)
      */
