@@ -84,7 +84,7 @@ public abstract class BComplex extends BValue {
 
 	public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
 
-	public float getFloat(Property p) { return (float) BSimple.num(get(p)); }
+	public float getFloat(Property p) { return ((BFloat) get(p)).getFloat(); }
 
 	public void setFloat(Property p, float v, Context cx) { set(p, BFloat.make(v), cx); }
 

@@ -8,6 +8,7 @@ import com.honeywell.sylkdevice.configuration.parameters.organize.BCategoryNode;
 import com.honeywell.sylkdevice.configuration.parameters.organize.BParameterNode;
 import com.honeywell.sylkdevice.resource.calculator.BResourceUsageMeter;
 import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
+import com.honeywell.sylkdevice.util.SylkDeviceLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +250,7 @@ public abstract class BTR7XSylkDevice extends BSylkDevice {
                     parameterList.add(param);
                 }
                 catch (Exception e) {
-                    SylkDeviceLexicon.getLexicon().getText(STRINGS[3],new String[] { parameterNode.getParameterOrd().toString() });
+                    SylkDeviceLogger.getLogger().log(Level.SEVERE, SylkDeviceLexicon.getLexicon().getText(STRINGS[3],new String[] { parameterNode.getParameterOrd().toString() }));
                     continue;
                 }
                 if (paramAndKey.get(key) != null) { //remove parameter from the list

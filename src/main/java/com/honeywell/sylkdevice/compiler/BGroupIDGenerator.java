@@ -67,13 +67,13 @@ public class BGroupIDGenerator extends BObject {
      */
     public int generateGID(int paramGroupType) {
         if (0 == useCounts[paramGroupType] || useCounts[paramGroupType] > 5) {
-            useCounts[paramGroupType] = 1;
             // Allocate a new slot
             int gid = allocateSlot();
             if (gid == -1) {
                 // No free group slot left
                 return gid;
             }
+            useCounts[paramGroupType] = 1;
             groupIds[paramGroupType] = gid;
         } else {
             useCounts[paramGroupType]++;

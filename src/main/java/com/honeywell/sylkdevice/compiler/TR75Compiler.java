@@ -517,8 +517,8 @@ public class TR75Compiler
          
         for (int i = 1; i <= 4; i++)
         {
-            labelTag = TopAlertLabelValidator.getValidTopAlertLabel(labelValue + i, labelTag + i);
-            labels.add( getlabelIndex( sylkDeviceStore, labelTag ) );
+            String validLabel = TopAlertLabelValidator.getValidTopAlertLabel(labelValue + i, labelTag + i);
+            labels.add( getlabelIndex( sylkDeviceStore, validLabel ) );
         }
     }
 

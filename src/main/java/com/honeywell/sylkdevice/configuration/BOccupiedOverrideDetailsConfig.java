@@ -232,7 +232,7 @@ public class BOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig
 
             List<String> errors =
                     BOccupancyOverrideCommand.isValidBypassParam(
-                            getBypassTimeParamOrd().getOrd(),
+                            getBypassTimeParamOrd(),
                             BSylkDevice.getSylkParam(this),
                             getHandleOrd()
                     );

@@ -68,7 +68,7 @@ public class BParamLimitConfig extends BSylkComponent
   
   public void setHighLimitFromSylkParam(BOrd v) { set(highLimitFromSylkParam, v, null); }
 
-  public static final Property lowLimit = newProperty(0, 0,
+  public static final Property lowLimit = newProperty(0, 0f,
       BFacets.make(BFacets.make("min", BDouble.make(-999)),
       BFacets.make("max", BDouble.make(9999),
       "precision", BInteger.make(2)))
@@ -78,7 +78,7 @@ public class BParamLimitConfig extends BSylkComponent
   
   public void setLowLimit(float v) { setFloat(lowLimit, v, null); }
 
-  public static final Property highLimit = newProperty(0, 9999,
+  public static final Property highLimit = newProperty(0, 9999f,
       BFacets.make(BFacets.make("min", BDouble.make(-999)),
       BFacets.make("max", BDouble.make(9999),
       "precision", BInteger.make(2)))

@@ -65,7 +65,7 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
   public static final Property incrementDecrement = newProperty(0, BIncrementDecrementValueEnum.one, null);
   
   /** Slot for the {@code defaultValue} property. */
-  public static final Property defaultValue = newProperty(0 , 0, 
+  public static final Property defaultValue = newProperty(0 , 0f, 
       BFacets.make(BFacets.make(decode(prepareChars("\u0077\u0010\u0028")), BDouble.make(-999.0)),
           BFacets.make(decode(prepareChars("\u0077\u0018\u003e")), BDouble.make(9999.0),
           decode(prepareChars("\u006a\u000b\u0023\u0033\u001f\u0069\u0010\u0029\u003e")), BInteger.make(2))));

@@ -70,7 +70,7 @@ public class BTR7XHumidityParamAdditionalConfig
   // Property "defaultSensorOffsetValue"
   /////////////////////////////////////////////////////////////////
 
-  public static final Property defaultSensorOffsetValue = newProperty(0, 0, BFacets.make(BFacets.make(decode(toChars("")),BDouble.make(-999)), BFacets.make(decode(toChars("")), BDouble.make(9999), decode(toChars("")), BInteger.make(2))));
+  public static final Property defaultSensorOffsetValue = newProperty(0, 0f, BFacets.make(BFacets.make(decode(toChars("")),BDouble.make(-999)), BFacets.make(decode(toChars("")), BDouble.make(9999), decode(toChars("")), BInteger.make(2))));
 
   public BSylkDeviceLabelDisplayConfig getSelectLabelsToShowOnScreen() {  return (BSylkDeviceLabelDisplayConfig)get(selectLabelsToShowOnScreen); }
 

@@ -65,7 +65,7 @@ public class BTR7XTempParamAdditionalConfig extends BTR7XSylkDeviceAdditionalCon
 	Defines "defaultSensorOffsetValue" property here.
 	@formatter:on
 	 */
-	public static final Property defaultSensorOffsetValue = newProperty(0, 0,
+	public static final Property defaultSensorOffsetValue = newProperty(0, 0f,
 		BFacets.make(BFacets.make(decode(""),BDouble.make(-999)), BFacets.make(decode(""), BDouble.make(9999), 
 				decode(""), BInteger.make(2))));
 	

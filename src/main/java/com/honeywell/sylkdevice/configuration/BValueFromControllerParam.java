@@ -256,7 +256,8 @@ public class BValueFromControllerParam extends BSylkInputParam
   public void started() throws Exception {
     super.started();
 
-    boolean isEnforcedValuesEnabled = SylkUtil.getSylkContainer(this).isCustomDefinedSendIntervalEnabled();
+    BISylkContainer container = SylkUtil.getSylkContainer(this);
+    boolean isEnforcedValuesEnabled = null != container && container.isCustomDefinedSendIntervalEnabled();
 
     try {
       if (isEnforcedValuesEnabled) {

@@ -142,7 +142,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 	public static final Property incrementDecrement = newProperty(0,
 			BIncrementDecrementValueEnum.one, null);
 
-	public static final Property defaultValue = newProperty(0, 0,
+	public static final Property defaultValue = newProperty(0, 0f,
 			BFacets.make(
 					BFacets.make(xorString(xorChars("")),
 							BDouble.make(-999)),

@@ -157,6 +157,14 @@ class TR4XTR5XCompilerTest {
 		assertEquals(List.of("SEVERE The TR40 compiler does not support the device model tr75"), logged);
 	}
 
+	@Test
+	void aGroupTypeRefusedByAFullPoolIsRefusedAgain() {
+		BGroupIDGenerator generator = new BGroupIDGenerator(1);
+		assertEquals(0, generator.generateGID(0));
+		assertEquals(-1, generator.generateGID(1));
+		assertEquals(-1, generator.generateGID(1));
+	}
+
 	/** Each row of the table: its name and the values of the properties. */
 	private static List<String> rows(BSylkDeviceStore store, String file, String table, Property... props) {
 		BSylkDeviceTableData data = (BSylkDeviceTableData) ((BSylkDeviceFileStore) store.get(file)).getFileData().get(table);

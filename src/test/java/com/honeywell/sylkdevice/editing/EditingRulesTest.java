@@ -245,4 +245,16 @@ class EditingRulesTest {
 		assertEquals("LCD Dim Brightness", display.getDisplayName(BSmartSensorDeviceConfigDisplay.lcdDimBrightness, null));
 		assertEquals("alarmIndicatorEnable", display.getDisplayName(BSmartSensorDeviceConfigDisplay.alarmIndicatorEnable, null));
 	}
+
+	@Test
+	void aLinkedSlotIsNonCriticalUntilItsLinkIsRemoved() {
+		BNetworkSetpointParam setpoint = (BNetworkSetpointParam) host.get("networkSetpoint");
+		Sys.startStation(station);
+		BLink link = new BLink();
+		link.setString(BLink.targetSlotName, "in", null);
+		setpoint.add("link", link);
+		assertEquals(0x10000, setpoint.getFlags(BSylkInputOutputParam.in) & 0x10000);
+		setpoint.remove("link");
+		assertEquals(0, setpoint.getFlags(BSylkInputOutputParam.in) & 0x10000);
+	}
 }

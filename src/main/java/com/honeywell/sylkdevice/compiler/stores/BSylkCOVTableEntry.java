@@ -65,7 +65,7 @@ public Type getType() { return TYPE; }
 	 * Property Definitions
 	 **************************************************************** */ 
 	    
-	public static final Property senDelta = newProperty(0,0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4, null));
+	public static final Property senDelta = newProperty(0,0f, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4, null));
 	public static final Property sendIndex = newProperty(0,0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 4, 0, 1, null));
 public static final Type TYPE = Sys.loadType(BSylkCOVTableEntry.class);
 	

@@ -71,6 +71,16 @@ class SylkDeviceFileDataTest
 		assertEquals(7 + 10 + 5 + 20 + 3, buffer.getLength());
 	}
 
+	@Test
+	void aNewCOVRowEncodesAZeroDelta()
+	{
+		BSylkDeviceTableData cov = new BSylkDeviceTableData();
+		cov.add("cov", new BSylkCOVTableEntry());
+		ByteBuffer buffer = new ByteBuffer();
+		cov.encodeToByteArray(buffer);
+		assertEquals("0000000000", HexFormat.of().formatHex(buffer.toByteArray()));
+	}
+
 	private static void addHeaderInt(BSylkDeviceFileData file, String name, int value, BSylkCustomElementTypeEnum type)
 	{
 		file.add(name, BInteger.make(value), 0, CustomFacetBuilder.makeFacets(type, 0, 0, 0, null), null);
