@@ -194,7 +194,7 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
     private void countCategories(BSylkDevice device){
     	BSylkDeviceFileStore fileStore2_4 = (BSylkDeviceFileStore) device.getSylkDeviceStore().get(fileNames[2]);
         BSylkDeviceTableData fileData2_4 = (BSylkDeviceTableData) fileStore2_4.getFileData().get(fileNames[3]);
-        BTR7XTable_2_4_Entry[] categories = fileData2_4 != null ? (BTR7XTable_2_4_Entry[]) fileData2_4.getChildren(BTR7XTable_2_4_Entry.class) : null;
+        BTR7XTable_2_4_Entry[] categories = fileData2_4 != null ? fileData2_4.getChildren(BTR7XTable_2_4_Entry.class) : null;
         if(categories != null)
         	resourceUsageMeter.setCategoryCounter((resourceUsageMeter.getCategoryCounter() + categories.length));
     }
@@ -207,7 +207,7 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
     	BSylkDeviceFileStore sylkDeviceFileStore = (BSylkDeviceFileStore) device.getSylkDeviceStore().get(fileNames[0]);
     	BSylkDeviceFileData fileData = sylkDeviceFileStore.getFileData();
     	BSylkDeviceTableData fdTableData = (BSylkDeviceTableData) fileData.get(fileNames[1]);
-    	BFailDetectTableEntry[] failDetects = fdTableData != null ? (BFailDetectTableEntry[]) fdTableData.getChildren(BFailDetectTableEntry.class) : null;
+    	BFailDetectTableEntry[] failDetects = fdTableData != null ? fdTableData.getChildren(BFailDetectTableEntry.class) : null;
     	if(failDetects != null)
     		resourceUsageMeter.setOtherFDCount(resourceUsageMeter.getOtherFDCount() + failDetects.length);
 	}
@@ -220,7 +220,7 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
     	if (device instanceof BTR7XSylkDevice)
         {
     		BTR7XSylkDevice tr7xDevice = (BTR7XSylkDevice)device;
-    		BTR7XHomeScreenDetailsConfig[] homeScreens = (BTR7XHomeScreenDetailsConfig[])tr7xDevice.getHomeScreenOptions().getChildren(BTR7XHomeScreenDetailsConfig.class);
+    		BTR7XHomeScreenDetailsConfig[] homeScreens = tr7xDevice.getHomeScreenOptions().getChildren(BTR7XHomeScreenDetailsConfig.class);
         	if(homeScreens != null)
         		resourceUsageMeter.setHSCounter((resourceUsageMeter.getHSCounter() + homeScreens.length));
         }
@@ -233,7 +233,7 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
     private void countGroups(BSylkDevice device){
     	BSylkDeviceFileStore groupFileStore = (BSylkDeviceFileStore) device.getSylkDeviceStore().get(fileNames[7]);
         BSylkDeviceTableData groupTableData = (BSylkDeviceTableData) groupFileStore.getFileData().get(fileNames[6]);
-        BGroupTableEntry[] groups = groupTableData != null ? (BGroupTableEntry[]) groupTableData.getChildren(BGroupTableEntry.class) : null;        	
+        BGroupTableEntry[] groups = groupTableData != null ? groupTableData.getChildren(BGroupTableEntry.class) : null;        	
         if(groups != null)
         	resourceUsageMeter.setGroupTableCounter((resourceUsageMeter.getGroupTableCounter() + groups.length));
     }
@@ -245,7 +245,7 @@ public abstract class BSylkDeviceResourceCalculator extends BComponent {
     private void countSends(BSylkDevice device) {
     	BSylkDeviceFileStore sendFileStore = (BSylkDeviceFileStore) device.getSylkDeviceStore().get(fileNames[5]);
         BSylkDeviceTableData sendTableData = (BSylkDeviceTableData) sendFileStore.getFileData().get(fileNames[4]);
-        BSendTableEntry[] sends = sendTableData != null ? (BSendTableEntry[]) sendTableData.getChildren(BSendTableEntry.class) : null;
+        BSendTableEntry[] sends = sendTableData != null ? sendTableData.getChildren(BSendTableEntry.class) : null;
         if(sends != null)
         	resourceUsageMeter.setSendTableCounter((resourceUsageMeter.getSendTableCounter() + sends.length));
     }

@@ -193,8 +193,7 @@ public class BTR7XResourceCalculator extends BSylkDeviceResourceCalculator {
         {
 	        for (Property fileProp : store.getDynamicPropertiesArray()) 
 	        {
-	            BValue val = store.get(fileProp);
-	            summedSize += sizeOf(val);
+	            summedSize += sizeOf(store.get(fileProp));
 	        }
 	        
 	        recordFileUsage(summedSize, fileID);
