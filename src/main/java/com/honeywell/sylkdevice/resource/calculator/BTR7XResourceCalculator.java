@@ -164,14 +164,14 @@ public class BTR7XResourceCalculator extends BSylkDeviceResourceCalculator {
      */
     private void countFiles(BSylkDevice device) 
     {
-        BSylkDeviceStore fileStore = device.getSylkDeviceStore();
+        BSylkDeviceStore deviceStore = device.getSylkDeviceStore();
         
-        countFileStore(fileStore, fileNames[4]);
-        countFileStore(fileStore, fileNames[1]);
-        countFileStore(fileStore, fileNames[5]);
-        countFileStore(fileStore, fileNames[2]);
-        countFileStore(fileStore, fileNames[0]);
-        countFileStore(fileStore, fileNames[3]);
+        countFileStore(deviceStore, fileNames[4]);
+        countFileStore(deviceStore, fileNames[1]);
+        countFileStore(deviceStore, fileNames[5]);
+        countFileStore(deviceStore, fileNames[2]);
+        countFileStore(deviceStore, fileNames[0]);
+        countFileStore(deviceStore, fileNames[3]);
     }
     
     /*
@@ -185,15 +185,15 @@ public class BTR7XResourceCalculator extends BSylkDeviceResourceCalculator {
     { 
         int summedSize = 0;
         BSylkDeviceFileStore fileStore = (BSylkDeviceFileStore)deviceStore.get(fileID);
-        BSylkDeviceFileData store = fileStore == null ? null : fileStore.getFileData();
+        BSylkDeviceFileData fileData = fileStore == null ? null : fileStore.getFileData();
         
-        if(store == null)
+        if(fileData == null)
             return;
         else
         {
-	        for (Property fileProp : store.getDynamicPropertiesArray()) 
+	        for (Property fileProp : fileData.getDynamicPropertiesArray()) 
 	        {
-	            summedSize += sizeOf(store.get(fileProp));
+	            summedSize += sizeOf(fileData.get(fileProp));
 	        }
 	        
 	        recordFileUsage(summedSize, fileID);
