@@ -30,7 +30,7 @@ public class ScheduleUpdateSubscriber extends Subscriber
 	public void event(BComponentEvent event)
 	{
 		final boolean loopBreak = loopBreakFlag;
-		if (event.getId() == 1)
+		if (event.getId() == BComponentEvent.PROPERTY_ADDED)
 		{
 			//If user has changed the weekly or special events of the enum schedule,
 			//unsubscribe and subscribe back to each component of those only
@@ -131,7 +131,7 @@ public class ScheduleUpdateSubscriber extends Subscriber
 		{
 			this.unsubscribe(bcompositeSchedule);
 			this.subscribe(bcompositeSchedule);
-			final BDailySchedule[] dailySchedArray = (BDailySchedule[]) bcompositeSchedule.getChildren(BDailySchedule.class);
+			final BDailySchedule[] dailySchedArray = bcompositeSchedule.getChildren(BDailySchedule.class);
 
 			for (int i = 0; i < dailySchedArray.length; i++)
 			{
