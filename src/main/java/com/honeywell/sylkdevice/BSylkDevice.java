@@ -23,6 +23,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BValue;
+import javax.baja.sys.Flags;
 import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
@@ -37,9 +38,9 @@ import javax.baja.sys.Type;
         {
                 @NiagaraProperty(name = "address", type = "BEnum", defaultValue = "BTR7XWallModuleAddressEnum.DEFAULT"),
                 @NiagaraProperty(name = "model", type = "BEnum", defaultValue = "BSylkDeviceTypeEnum.DEFAULT"),
-                @NiagaraProperty(name = "isConfigurationDownloaded", type = "boolean", defaultValue = "false", flags = 1),
-                @NiagaraProperty(name = "status", type = "BStatus", defaultValue = "BStatus.ok", flags = 3),
-                @NiagaraProperty(name = "sylkDeviceStore", type = "BSylkDeviceStore", defaultValue = "null", flags = 7)
+                @NiagaraProperty(name = "isConfigurationDownloaded", type = "boolean", defaultValue = "false", flags = Flags.READONLY),
+                @NiagaraProperty(name = "status", type = "BStatus", defaultValue = "BStatus.ok", flags = Flags.READONLY | Flags.TRANSIENT),
+                @NiagaraProperty(name = "sylkDeviceStore", type = "BSylkDeviceStore", defaultValue = "null", flags = Flags.READONLY | Flags.TRANSIENT | Flags.HIDDEN)
         }
 )
 public abstract class BSylkDevice extends BComponent implements BISylkDevice, INotificationHandler
@@ -63,17 +64,17 @@ public abstract class BSylkDevice extends BComponent implements BISylkDevice, IN
     /**
      * Slot for the {@code isConfigurationDownloaded} property: the device holds the station's configuration.
      */
-    public static final Property isConfigurationDownloaded = newProperty(1, false, null);
+    public static final Property isConfigurationDownloaded = newProperty(Flags.READONLY, false, null);
 
     /**
      * Slot for the {@code status} property.
      */
-    public static final Property status = newProperty(3, BStatus.ok, null);
+    public static final Property status = newProperty(Flags.READONLY | Flags.TRANSIENT, BStatus.ok, null);
 
     /**
      * Slot for the {@code sylkDeviceStore} property: the store last compiled for this device.
      */
-    public static final Property sylkDeviceStore = newProperty(7, (BValue) null, null);
+    public static final Property sylkDeviceStore = newProperty(Flags.READONLY | Flags.TRANSIENT | Flags.HIDDEN, (BValue) null, null);
 
     public BEnum getAddress() { return (BEnum) get(address); }
 
