@@ -179,13 +179,13 @@ public abstract class BTR7XSylkDevice extends BSylkDevice {
     public static final Type TYPE = Sys.loadType(BTR7XSylkDevice.class);
     
     @Override
-    public void doValidate(BISylkContainer SylkContainer) {
-        super.doValidate(SylkContainer);
+    public void doValidate(BISylkContainer container) {
+        super.doValidate(container);
         
         // Password
-        getPasswordProtection().doValidate(SylkContainer);
+        getPasswordProtection().doValidate(container);
         // HomeScreen options
-        getHomeScreenOptions().doValidate(SylkContainer);
+        getHomeScreenOptions().doValidate(container);
         
         boolean invalidConfig = false;
         
@@ -197,7 +197,7 @@ public abstract class BTR7XSylkDevice extends BSylkDevice {
                 if (!errors.isEmpty()) {
                     invalidConfig = true;
                     for (String error : errors) {
-                        SylkContainer.logSylkMessage(Level.SEVERE, error);
+                        container.logSylkMessage(Level.SEVERE, error);
                     }
                 }
             }
