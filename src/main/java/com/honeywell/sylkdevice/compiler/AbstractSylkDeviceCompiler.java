@@ -92,8 +92,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 
     protected boolean isEntryExistsInSendTable(BSylkDeviceTableData sendTable, int localPid,
         int destinationPid) {
-        for (Object comp : sendTable.getChildren(BSendTableEntry.class)) {
-            BSendTableEntry entry = (BSendTableEntry) comp;
+        for (BSendTableEntry entry : sendTable.getChildren(BSendTableEntry.class)) {
             if (entry.getLocalPvid() == localPid && entry.getDestinationPvid() == destinationPid) {
                 return true;
             }

@@ -20,12 +20,12 @@ public abstract class SylkDeviceFWDownloadSupportCompiler extends AbstractSylkDe
 	protected void updateFilesLengthAndOffsets(BSylkDeviceStore deviceStore) 
 	{
 		int abortFlag = AbstractSylkDeviceCompiler.abortFlag;
-		BSylkDeviceFileStore[] fileStores = (BSylkDeviceFileStore[])deviceStore.getChildren(BSylkDeviceFileStore.class);
+		BSylkDeviceFileStore[] fileStores = deviceStore.getChildren(BSylkDeviceFileStore.class);
 		
 		// file 0 length...
 		BSylkDeviceFileStore fileStore = fileStores[0];
 		BSylkDeviceFileData fileData = fileStore.getFileData();
-		BSylkDeviceTableData[] fieldTables = (BSylkDeviceTableData[])fileData.getChildren(BSylkDeviceTableData.class);
+		BSylkDeviceTableData[] fieldTables = fileData.getChildren(BSylkDeviceTableData.class);
 		int fileSize = 0;
 		for (int i = 0; i < fieldTables.length; i++)
 		{
@@ -40,7 +40,7 @@ public abstract class SylkDeviceFWDownloadSupportCompiler extends AbstractSylkDe
 			int fileOffset = 0;
 			BSylkDeviceFileData fileTableData = fileStores[j].getFileData();
 			
-			fieldTables = (BSylkDeviceTableData[])fileTableData.getChildren(BSylkDeviceTableData.class);
+			fieldTables = fileTableData.getChildren(BSylkDeviceTableData.class);
 			Property[] dynamicProps = fileTableData.getDynamicPropertiesArray();
 			
 			// File Table Count 

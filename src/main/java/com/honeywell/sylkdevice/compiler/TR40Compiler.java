@@ -131,7 +131,7 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 
 		// getting SendTable 
 		BSylkDeviceFileStore file1Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[26]);
-		BSylkDeviceFileData fd1 = (BSylkDeviceFileData) file1Store.getFileData();
+		BSylkDeviceFileData fd1 = file1Store.getFileData();
 		BSylkDeviceTableData sendTable = (BSylkDeviceTableData) fd1.get(lookupStrings[25]);
 
 		for (BSylkParam sylkParam : sylkParams)
@@ -211,7 +211,7 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 
 		// get the table we need to add to
 		BSylkDeviceFileStore file0Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[14]);
-		BSylkDeviceFileData fd0 = (BSylkDeviceFileData) file0Store.getFileData();
+		BSylkDeviceFileData fd0 = file0Store.getFileData();
 		BSylkDeviceTableData sensorConfigTable = (BSylkDeviceTableData) fd0.get(lookupStrings[15]);
 
 		// we need 3 entries
@@ -234,7 +234,7 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 
 		// get the table we need to add to
 		BSylkDeviceFileStore file0Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[48]);
-		BSylkDeviceFileData fd0 = (BSylkDeviceFileData) file0Store.getFileData();
+		BSylkDeviceFileData fd0 = file0Store.getFileData();
 		BSylkDeviceTableData sensorOffsettTable = (BSylkDeviceTableData) fd0.get(lookupStrings[49]);
 		// we need 3 entries
 		for (int i = 0; i < 3; i++)
@@ -265,22 +265,22 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 
 		// get the send table
 		BSylkDeviceFileStore file1Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[44]);
-		BSylkDeviceFileData fd1 = (BSylkDeviceFileData) file1Store.getFileData();
+		BSylkDeviceFileData fd1 = file1Store.getFileData();
 		BSylkDeviceTableData sendTable = (BSylkDeviceTableData) fd1.get(lookupStrings[45]);
 
 		// get the table we need to add to
 		BSylkDeviceFileStore file0Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[39]);
-		BSylkDeviceFileData fd0 = (BSylkDeviceFileData) file0Store.getFileData();
+		BSylkDeviceFileData fd0 = file0Store.getFileData();
 		BSylkDeviceTableData sensorElementTable = (BSylkDeviceTableData) fd0.get(lookupStrings[41]);
 
 		// get Sensor Config Table
 		BSylkDeviceFileStore file1aStore = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[42]);
-		BSylkDeviceFileData fd1a = (BSylkDeviceFileData) file1aStore.getFileData();
+		BSylkDeviceFileData fd1a = file1aStore.getFileData();
 		BSylkDeviceTableData sensorConfigTable = (BSylkDeviceTableData) fd1a.get(lookupStrings[34]);
 
 		// get Sensor Offset Table 
 		BSylkDeviceFileStore file2Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[43]);
-		BSylkDeviceFileData fd2 = (BSylkDeviceFileData) file2Store.getFileData();
+		BSylkDeviceFileData fd2 = file2Store.getFileData();
 		BSylkDeviceTableData sensorOffsetTable = (BSylkDeviceTableData) fd2.get(lookupStrings[32]);
 
 		int pvidOffset = 0;
@@ -394,7 +394,7 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 
 		// getting	UnitsTable		
 		BSylkDeviceFileStore file1Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[29]);
-		BSylkDeviceFileData fd1 = (BSylkDeviceFileData) file1Store.getFileData();
+		BSylkDeviceFileData fd1 = file1Store.getFileData();
 		BSylkDeviceTableData unitTable = (BSylkDeviceTableData) fd1.get(lookupStrings[30]);
 
 		for (int i = 0; i < 4; i++)

@@ -318,7 +318,7 @@ public class TR50Compiler
     BSylkDeviceTableData sensorOffsetTableData = (BSylkDeviceTableData)sensorOffsetFileData.get(strings[38]);
     
     int paramId = 0;
-    BComponent[] existingEntries = (BComponent[])sensorParamsTableData.getChildren(BTR4XTable_1_3_Entry.class);
+    BComponent[] existingEntries = sensorParamsTableData.getChildren(BTR4XTable_1_3_Entry.class);
     if (existingEntries != null) {
       paramId = existingEntries.length;
     }
@@ -726,7 +726,7 @@ public class TR50Compiler
       }
       if (alarmOffsetSupport.tr50DynamicOffsetEnabled())
       {
-        BComponent tr50DynamicOffsetComponent = (BComponent)((ITr50DynamicOffsetOffsetSupport)sylkParam).getTr50DynamicOffset().get(sylkParam);
+        BComponent tr50DynamicOffsetComponent = (BComponent)alarmOffsetSupport.getTr50DynamicOffset().get(sylkParam);
         BSylkInputParam hyDynamicOffsetParam = null;
         if ((tr50DynamicOffsetComponent instanceof BISylkComponentWrapper)) {
           hyDynamicOffsetParam = (BSylkInputParam)((BISylkComponentWrapper)tr50DynamicOffsetComponent).getSylkParam();
@@ -806,11 +806,11 @@ public class TR50Compiler
   
   private void updateFileOffsets(BSylkDeviceStore sylkDeviceStore)
   {
-    BSylkDeviceFileStore[] fileStores = (BSylkDeviceFileStore[])sylkDeviceStore.getChildren(BSylkDeviceFileStore.class);
+    BSylkDeviceFileStore[] fileStores = sylkDeviceStore.getChildren(BSylkDeviceFileStore.class);
     
     BSylkDeviceFileData syklFileData = fileStores[3].getFileData();
     
-    BSylkDeviceTableData[] tableData = (BSylkDeviceTableData[])syklFileData.getChildren(BSylkDeviceTableData.class);
+    BSylkDeviceTableData[] tableData = syklFileData.getChildren(BSylkDeviceTableData.class);
     
     Property[] dynamicPropertiesArray = syklFileData.getDynamicPropertiesArray();
     

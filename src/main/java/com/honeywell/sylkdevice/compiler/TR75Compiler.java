@@ -337,7 +337,7 @@ public class TR75Compiler
         BSylkDeviceFileStore file17 = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[16] );
         BSylkDeviceFileData file17Data = file17.getFileData();
         BSylkDeviceTableData table2_7  = (BSylkDeviceTableData)file17Data.get( strings[15] );
-        table2_7.add( strings[17] + ((Integer)pvidEntryIndex).toString(), pvidCopyEntry );
+        table2_7.add( strings[17] + pvidEntryIndex, pvidCopyEntry );
 
         pvidEntryIndex++;
     }
@@ -387,7 +387,7 @@ public class TR75Compiler
         BSylkDeviceFileStore eventFile = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[21] );
         BSylkDeviceFileData eventFileData = eventFile.getFileData();
         BSylkDeviceTableData table2_5 = (BSylkDeviceTableData)eventFileData.get( strings[20] );
-        table2_5.add( strings[22] + ((Integer)scheduleEntryIndex).toString(), eventEntry );
+        table2_5.add( strings[22] + scheduleEntryIndex, eventEntry );
 
         scheduleEntryIndex++;
 
@@ -400,18 +400,17 @@ public class TR75Compiler
     {
          
         // get label indexes for this day and event
-        ArrayList labelIndexes = getLabelIndexes(day, sylkDeviceStore);
+        ArrayList<Integer> labelIndexes = getLabelIndexes(day, sylkDeviceStore);
 
         int j = 0;
-        for (Object o : labelIndexes) {
-            int labelIndex = (Integer) o;
+        for (int labelIndex : labelIndexes) {
             BTR7XTable_2_6_Entry labelIndexEntry = new BTR7XTable_2_6_Entry();
             labelIndexEntry.setPvid( getPvid(day, j) );
             labelIndexEntry.setLabelIndex( labelIndex );
             BSylkDeviceFileStore file20 = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[23] );
             BSylkDeviceFileData file20Data = file20.getFileData();
             BSylkDeviceTableData table2_6 = (BSylkDeviceTableData)file20Data.get( strings[25] );
-            table2_6.add( strings[24] + ((Integer)labelEntryIndex).toString(), labelIndexEntry );
+            table2_6.add( strings[24] + labelEntryIndex, labelIndexEntry );
             j++;
             labelEntryIndex++;
         }
@@ -655,7 +654,7 @@ public class TR75Compiler
 
         // set the alpha numeric label index to the invalid index
         categoryEntry.setLimitEnumIndex( 0xFF );
-        table2_1.add( strings[8] + ((Integer)parameterIndex).toString(), categoryEntry
+        table2_1.add( strings[8] + parameterIndex, categoryEntry
         );
 
         // add category to group entry for schedule category
@@ -665,7 +664,7 @@ public class TR75Compiler
         BTR7XTable_2_4_Entry CategoryEntry = new BTR7XTable_2_4_Entry();
         CategoryEntry.setLabelParamIndex(parameterIndex);
         CategoryEntry.setParamCount(0xfe);
-        table2_4.add( strings[12] + ((Integer)categoryIndex).toString(), CategoryEntry
+        table2_4.add( strings[12] + categoryIndex, CategoryEntry
         );
 
         categoryIndex++;
