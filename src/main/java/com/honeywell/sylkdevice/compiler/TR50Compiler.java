@@ -71,7 +71,7 @@ public class TR50Compiler
     
     BTR50SylkDevice3N trDevice = (BTR50SylkDevice3N)sylkDevice;
     
-    List sylkParams = sylkDevice.getSylkParams(container);
+    List<BSylkParam> sylkParams = sylkDevice.getSylkParams(container);
     
     addAlarmSupportEntries(sylkDeviceStore, sylkParams);
     
@@ -225,10 +225,10 @@ public class TR50Compiler
     
     boolean done = false;
     
-    Iterator iterator = sylkParams.iterator();
+    Iterator<BSylkParam> iterator = sylkParams.iterator();
     while ((iterator.hasNext()) && (!done))
     {
-      BSylkParam sylkParam = (BSylkParam)iterator.next();
+      BSylkParam sylkParam = iterator.next();
       if ((sylkParam instanceof ISylkAlarmSupport))
       {
         isEnabled = ((ISylkAlarmSupport)sylkParam).isAlarmEnable();
@@ -242,10 +242,8 @@ public class TR50Compiler
   
   private void setDisplayUnits(List<BSylkParam> sylkParams, BTR5XTable_3_1_Entry displayEntry)
   {
-    Iterator iterator = sylkParams.iterator();
-    while (iterator.hasNext())
+    for (BSylkParam sylkParam : sylkParams)
     {
-      BSylkParam sylkParam = (BSylkParam)iterator.next();
       if ((sylkParam instanceof BTemperatureParam))
       {
         BTemperatureParam tempSylkParam = (BTemperatureParam)sylkParam;
@@ -265,10 +263,8 @@ public class TR50Compiler
     BSylkDeviceTableData tableData = (BSylkDeviceTableData)fileData.get(strings[20]);
     
     int alarmCount = 0;
-    Iterator iterator = sylkParams.iterator();
-    while (iterator.hasNext())
+    for (BSylkParam sylkParam : sylkParams)
     {
-      BSylkParam sylkParam = (BSylkParam)iterator.next();
       if ((sylkParam instanceof ISylkAlarmSupport))
       {
         ISylkAlarmSupport alarmSupport = (ISylkAlarmSupport)sylkParam;
@@ -322,10 +318,8 @@ public class TR50Compiler
     if (existingEntries != null) {
       paramId = existingEntries.length;
     }
-    Iterator iterator = sylkParams.iterator();
-    while (iterator.hasNext())
+    for (BSylkParam sylkParam : sylkParams)
     {
-      BSylkParam sylkParam = (BSylkParam)iterator.next();
       boolean addParam = false;
       BTR4XTable_1_3_Entry sensorParamEntry = new BTR4XTable_1_3_Entry();
       if ((sylkParam instanceof BPM10Param))
@@ -578,12 +572,8 @@ public class TR50Compiler
     BSylkDeviceFileData fileData = ((BSylkDeviceFileStore)sylkDeviceStore.get(strings[4])).getFileData();
     
     BSylkDeviceTableData uiTableData = (BSylkDeviceTableData)fileData.get(strings[5]);
-    int unitIndex = 4;
-    for (;;)
+    for (int unitIndex = 4; unitIndex < 9; unitIndex++)
     {
-      if (unitIndex >= 9) {
-        break;
-      }
       switch (unitIndex)
       {
       case 5: 
@@ -597,7 +587,6 @@ public class TR50Compiler
       case 8: 
         unitItemsAdded(uiTableData, unitIndex, 0.0F, 5000.0F, 0.0F, 5000.0F);
       }
-      unitIndex++;
     }
   }
   
@@ -610,17 +599,12 @@ public class TR50Compiler
     
     BSylkDeviceTableData sensorConfigTableData = (BSylkDeviceTableData)fileData.get(strings[16]);
     
-    int index = 3;
-    for (;;)
+    for (int index = 3; index < 8; index++)
     {
-      if (index >= 8) {
-        break;
-      }
       BTR4XTable_1_5_Entry sensorConfigEntry = new BTR4XTable_1_5_Entry();
       sensorConfigEntry.setParameterId(4095);
       
       sensorConfigTableData.add(strings[15] + index, sensorConfigEntry);
-      index++;
     }
   }
   
@@ -633,31 +617,20 @@ public class TR50Compiler
     
     BSylkDeviceTableData sensorOffsetTableData = (BSylkDeviceTableData)fileData.get(strings[34]);
     
-    int index = 3;
-    for (;;)
+    for (int index = 3; index < 7; index++)
     {
-      if (index >= 7) {
-        break;
-      }
       BTR4XTable_2_0_Entry sensorOffsetEntry = new BTR4XTable_2_0_Entry();
       sensorOffsetEntry.setSensorOffset(0.0F);
       
       sensorOffsetTableData.add(strings[36] + index, sensorOffsetEntry);
-      index++;
     }
   }
   
   @Override
   protected void updateSendTableForSylkDynamicParams(BISylkContainer sylkContainer, BSylkDevice sylkDevice, BGroupIDGenerator groupIdGen, BSylkDeviceStore sylkDeviceStore, List<BSylkParam> sylkParams)
   {
-    Iterator iterator = sylkParams.iterator();
-    for (;;)
+    for (BSylkParam sylkParam : sylkParams)
     {
-      if (!iterator.hasNext()) {
-        break;
-      }
-      BSylkParam sylkParam = (BSylkParam)iterator.next();
-      
       addDynamicParamSendEntries(sylkContainer, sylkParam, sylkDevice);
     }
   }
