@@ -93,11 +93,11 @@ public class TR50Compiler
     BSylkDeviceFileData fileData = ((BSylkDeviceFileStore)sylkDeviceStore.get(strings[46])).getFileData();
     
     BSylkDeviceTableData deviceDisplayTable = (BSylkDeviceTableData)fileData.get(strings[47]);
-    if ((sylkDevice instanceof BTR50SylkDevice5D)) {
+    if (sylkDevice instanceof BTR50SylkDevice5D) {
       add5DDisplayEntry(sylkDevice, sylkParams, deviceDisplayTable);
       return;
     }
-    if ((sylkDevice instanceof BTR50SylkDevice3D)) {
+    if (sylkDevice instanceof BTR50SylkDevice3D) {
       add3DDisplayEntry(sylkDevice, sylkParams, deviceDisplayTable);
       return;
     }
@@ -121,7 +121,7 @@ public class TR50Compiler
   
   private void add3DDisplayEntry(BTR50SylkDevice3N sylkDevice, List<BSylkParam> sylkParams, BSylkDeviceTableData deviceDisplayTable)
   {
-    if ((sylkDevice.getDeviceConfiguration() instanceof BSmartSensorDeviceConfig3D))
+    if (sylkDevice.getDeviceConfiguration() instanceof BSmartSensorDeviceConfig3D)
     {
       BSmartSensorDeviceConfig3D sensorDeviceConfig3D = (BSmartSensorDeviceConfig3D)sylkDevice.getDeviceConfiguration();
       
@@ -149,7 +149,7 @@ public class TR50Compiler
   
   private void add5DDisplayEntry(BTR50SylkDevice3N sylkDevice, List<BSylkParam> sylkParams, BSylkDeviceTableData deviceDisplayTable)
   {
-    if ((sylkDevice.getDeviceConfiguration() instanceof BSmartSensorDeviceConfig5D))
+    if (sylkDevice.getDeviceConfiguration() instanceof BSmartSensorDeviceConfig5D)
     {
       BSmartSensorDeviceConfig5D sensorDeviceConfig5D = (BSmartSensorDeviceConfig5D)sylkDevice.getDeviceConfiguration();
       
@@ -178,7 +178,7 @@ public class TR50Compiler
   private static int getDisplayParamsMask(BTR50SylkDevice3D sylkDevice)
   {
     int displayMask = 0;
-    if ((sylkDevice instanceof BTR50SylkDevice5D))
+    if (sylkDevice instanceof BTR50SylkDevice5D)
     {
       BSmartSensorDeviceConfig5D deviceConfig5D = (BSmartSensorDeviceConfig5D)sylkDevice.getDeviceConfiguration();
       BParametersDisplayConfig5D displayConfig5D = deviceConfig5D.getParametersDisplayConfig();
@@ -229,7 +229,7 @@ public class TR50Compiler
     while ((iterator.hasNext()) && (!done))
     {
       BSylkParam sylkParam = iterator.next();
-      if ((sylkParam instanceof ISylkAlarmSupport))
+      if (sylkParam instanceof ISylkAlarmSupport)
       {
         isEnabled = ((ISylkAlarmSupport)sylkParam).isAlarmEnable();
         if (isEnabled) {
@@ -244,12 +244,12 @@ public class TR50Compiler
   {
     for (BSylkParam sylkParam : sylkParams)
     {
-      if ((sylkParam instanceof BTemperatureParam))
+      if (sylkParam instanceof BTemperatureParam)
       {
         BTemperatureParam tempSylkParam = (BTemperatureParam)sylkParam;
         displayEntry.setTemperatureDisplayUnit(tempSylkParam.getTemperatureUnit().getOrdinal());
       }
-      else if ((sylkParam instanceof BTVOCParam))
+      else if (sylkParam instanceof BTVOCParam)
       {
         BTVOCParam tvocParam = (BTVOCParam)sylkParam;
         displayEntry.setTvocDisplayUnit(tvocParam.getUnit().getOrdinal());
@@ -265,7 +265,7 @@ public class TR50Compiler
     int alarmCount = 0;
     for (BSylkParam sylkParam : sylkParams)
     {
-      if ((sylkParam instanceof ISylkAlarmSupport))
+      if (sylkParam instanceof ISylkAlarmSupport)
       {
         ISylkAlarmSupport alarmSupport = (ISylkAlarmSupport)sylkParam;
         BTR5XTable_3_0_Entry alarmEntry = new BTR5XTable_3_0_Entry();
@@ -322,43 +322,43 @@ public class TR50Compiler
     {
       boolean addParam = false;
       BTR4XTable_1_3_Entry sensorParamEntry = new BTR4XTable_1_3_Entry();
-      if ((sylkParam instanceof BPM10Param))
+      if (sylkParam instanceof BPM10Param)
       {
         addPM10Param(sendTableData, paramIdTableData, sensorOffsetTableData, sensorParamEntry, (BPM10Param)sylkParam, paramId, groupIdGen);
         paramId++;
         addParam = true;
       }
-      else if ((sylkParam instanceof BPM25Param))
+      else if (sylkParam instanceof BPM25Param)
       {
         addPM25Param(sendTableData, paramIdTableData, sensorOffsetTableData, sensorParamEntry, (BPM25Param)sylkParam, paramId, groupIdGen);
         paramId++;
         addParam = true;
       }
-      else if ((sylkParam instanceof BTVOCParam))
+      else if (sylkParam instanceof BTVOCParam)
       {
         addTvocParam(sendTableData, paramIdTableData, sensorOffsetTableData, sensorParamEntry, (BTVOCParam)sylkParam, paramId, groupIdGen);
         paramId++;
         addParam = true;
       }
-      else if ((sylkParam instanceof BPM1Param))
+      else if (sylkParam instanceof BPM1Param)
       {
         addPM1Param(sendTableData, paramIdTableData, sensorOffsetTableData, sensorParamEntry, (BPM1Param)sylkParam, paramId, groupIdGen);
         paramId++;
         addParam = true;
       }
-      else if ((sylkParam instanceof BAirQualityIndexParam))
+      else if (sylkParam instanceof BAirQualityIndexParam)
       {
         addAQIParam(sendTableData, paramIdTableData, sensorParamEntry, (BAirQualityIndexParam)sylkParam, paramId, groupIdGen);
         paramId++;
         addParam = true;
       }
-      else if ((sylkParam instanceof BSensorAlarmParam)) {
+      else if (sylkParam instanceof BSensorAlarmParam) {
         addSensorAlarmParam(sendTableData, (BSensorAlarmParam)sylkParam, groupIdGen);
       }
-      else if ((sylkParam instanceof BSensorFailureParam)) {
+      else if (sylkParam instanceof BSensorFailureParam) {
         addSensorFailureParam(sendTableData, (BSensorFailureParam)sylkParam, groupIdGen, store, container);
       }
-      else if ((sylkParam instanceof BControllerAlarmParam)) {
+      else if (sylkParam instanceof BControllerAlarmParam) {
         addControllerAlarmParam(container, device, (BControllerAlarmParam)sylkParam);
       }
       if (addParam) {
@@ -371,19 +371,19 @@ public class TR50Compiler
   protected float getOffsetValue(BSylkSensorParam sensorParam)
   {
     float offset = 0.0F;
-    if ((sensorParam instanceof BTemperatureParam)) {
+    if (sensorParam instanceof BTemperatureParam) {
       offset = ((BTemperatureParam)sensorParam).getTR5XConfig().getSensorOffset();
-    } else if ((sensorParam instanceof BHumidityParam)) {
+    } else if (sensorParam instanceof BHumidityParam) {
       offset = ((BHumidityParam)sensorParam).getTR5XConfig().getSensorOffset();
-    } else if ((sensorParam instanceof BCO2Param)) {
+    } else if (sensorParam instanceof BCO2Param) {
       offset = ((BCO2Param)sensorParam).getTR5XConfig().getSensorOffset();
-    } else if ((sensorParam instanceof BPM10Param)) {
+    } else if (sensorParam instanceof BPM10Param) {
       offset = ((BPM10Param)sensorParam).getSensorOffset();
-    } else if ((sensorParam instanceof BPM25Param)) {
+    } else if (sensorParam instanceof BPM25Param) {
       offset = ((BPM25Param)sensorParam).getSensorOffset();
-    } else if ((sensorParam instanceof BTVOCParam)) {
+    } else if (sensorParam instanceof BTVOCParam) {
       offset = ((BTVOCParam)sensorParam).getSensorOffset();
-    } else if ((sensorParam instanceof BPM1Param)) {
+    } else if (sensorParam instanceof BPM1Param) {
       offset = ((BPM1Param)sensorParam).getSensorOffset();
     }
     return offset;
@@ -640,38 +640,38 @@ public class TR50Compiler
     boolean is3N5NContainer = false;
     if ((null != offsetSupport) && (null != offsetProp))
     {
-      if ((offsetSupport instanceof BTemperatureParam))
+      if (offsetSupport instanceof BTemperatureParam)
       {
         BOrd ord = (BOrd)((BTemperatureParam)offsetSupport).getTR5XConfig().get(offsetProp);
         
         is3N5NContainer = SylkUtil.isOrdResolved(ord);
       }
-      else if ((offsetSupport instanceof BHumidityParam))
+      else if (offsetSupport instanceof BHumidityParam)
       {
         BOrd ord = (BOrd)((BHumidityParam)offsetSupport).getTR5XConfig().get(offsetProp);
         is3N5NContainer = SylkUtil.isOrdResolved(ord);
       }
-      else if ((offsetSupport instanceof BCO2Param))
+      else if (offsetSupport instanceof BCO2Param)
       {
         BOrd ord = (BOrd)((BCO2Param)offsetSupport).getTR5XConfig().get(offsetProp);
         is3N5NContainer = SylkUtil.isOrdResolved(ord);
       }
-      else if ((offsetSupport instanceof BTVOCParam))
+      else if (offsetSupport instanceof BTVOCParam)
       {
         BOrd ord = (BOrd)((BTVOCParam)offsetSupport).get(offsetProp);
         is3N5NContainer = SylkUtil.isOrdResolved(ord);
       }
-      else if ((offsetSupport instanceof BPM25Param))
+      else if (offsetSupport instanceof BPM25Param)
       {
         BOrd ord = (BOrd)((BPM25Param)offsetSupport).get(offsetProp);
         is3N5NContainer = SylkUtil.isOrdResolved(ord);
       }
-      else if ((offsetSupport instanceof BPM10Param))
+      else if (offsetSupport instanceof BPM10Param)
       {
         BOrd ord = (BOrd)((BPM10Param)offsetSupport).get(offsetProp);
         is3N5NContainer = SylkUtil.isOrdResolved(ord);
       }
-      else if ((offsetSupport instanceof BPM1Param))
+      else if (offsetSupport instanceof BPM1Param)
       {
         BOrd ord = (BOrd)((BPM1Param)offsetSupport).get(offsetProp);
         is3N5NContainer = SylkUtil.isOrdResolved(ord);
@@ -682,7 +682,7 @@ public class TR50Compiler
   
   private void addDynamicParamSendEntries(BISylkContainer sylkContainer, BSylkParam sylkParam, BSylkDevice sylkDevice)
   {
-    if ((sylkParam instanceof ITr50DynamicOffsetOffsetSupport))
+    if (sylkParam instanceof ITr50DynamicOffsetOffsetSupport)
     {
       ITr50DynamicOffsetOffsetSupport alarmOffsetSupport = (ITr50DynamicOffsetOffsetSupport)sylkParam;
       if (isOffsetResolved(alarmOffsetSupport.getAlarmLowerBoundary(), alarmOffsetSupport)) {
@@ -701,9 +701,9 @@ public class TR50Compiler
       {
         BComponent tr50DynamicOffsetComponent = (BComponent)alarmOffsetSupport.getTr50DynamicOffset().get(sylkParam);
         BSylkInputParam hyDynamicOffsetParam = null;
-        if ((tr50DynamicOffsetComponent instanceof BISylkComponentWrapper)) {
+        if (tr50DynamicOffsetComponent instanceof BISylkComponentWrapper) {
           hyDynamicOffsetParam = (BSylkInputParam)((BISylkComponentWrapper)tr50DynamicOffsetComponent).getSylkParam();
-        } else if ((tr50DynamicOffsetComponent instanceof BSylkInputParam)) {
+        } else if (tr50DynamicOffsetComponent instanceof BSylkInputParam) {
           hyDynamicOffsetParam = (BSylkInputParam)tr50DynamicOffsetComponent;
         }
         if (null != hyDynamicOffsetParam) {
@@ -745,29 +745,20 @@ public class TR50Compiler
       hardwareTableEntry.setDeviceTypeMinor(15);
       hardwareTableEntry.setModelNumber(5);
     }
-    else
+    else if (deviceType.equals(BSylkDeviceTypeEnum.tr50_3D))
     {
-      if (deviceType.equals(BSylkDeviceTypeEnum.tr50_3D))
-      {
-        hardwareTableEntry.setDeviceTypeMinor(20);
-        hardwareTableEntry.setModelNumber(6);
-      }
-      else
-      {
-        if (deviceType.equals(BSylkDeviceTypeEnum.tr50_5N))
-        {
-          hardwareTableEntry.setDeviceTypeMinor(25);
-          hardwareTableEntry.setModelNumber(7);
-        }
-        else
-        {
-          if (deviceType.equals(BSylkDeviceTypeEnum.tr50_5D))
-          {
-            hardwareTableEntry.setDeviceTypeMinor(30);
-            hardwareTableEntry.setModelNumber(8);
-          }
-        }
-      }
+      hardwareTableEntry.setDeviceTypeMinor(20);
+      hardwareTableEntry.setModelNumber(6);
+    }
+    else if (deviceType.equals(BSylkDeviceTypeEnum.tr50_5N))
+    {
+      hardwareTableEntry.setDeviceTypeMinor(25);
+      hardwareTableEntry.setModelNumber(7);
+    }
+    else if (deviceType.equals(BSylkDeviceTypeEnum.tr50_5D))
+    {
+      hardwareTableEntry.setDeviceTypeMinor(30);
+      hardwareTableEntry.setModelNumber(8);
     }
     BSylkDeviceTableData fileTableData = new BSylkDeviceTableData();
     fileTableData.add(strings[49], hardwareTableEntry);
