@@ -570,8 +570,8 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 	{
 		BSylkDeviceFileDescriptor descriptor2 = new BSylkDeviceFileDescriptor();
 		descriptor2.setDeviceAddress(address);
-		descriptor2.setInterval(6);
-		descriptor2.setFileId(2);
+		descriptor2.setInterval(POLL_INTERVAL_30_SEC);
+		descriptor2.setFileId(FILE_ID_2);
 		descriptor2.setReadOnly(0);
 		descriptor2.setWriteOnly(0);
 		return descriptor2;
@@ -581,8 +581,8 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 	{
 		BSylkDeviceFileDescriptor descriptor1 = new BSylkDeviceFileDescriptor();
 		descriptor1.setDeviceAddress(address);
-		descriptor1.setInterval(6);
-		descriptor1.setFileId(1);
+		descriptor1.setInterval(POLL_INTERVAL_30_SEC);
+		descriptor1.setFileId(FILE_ID_1);
 		descriptor1.setReadOnly(0);
 		descriptor1.setWriteOnly(1);
 		return descriptor1;
@@ -592,8 +592,8 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 	{
 		BSylkDeviceFileDescriptor descriptor0 = new BSylkDeviceFileDescriptor();
 		descriptor0.setDeviceAddress(address);
-		descriptor0.setInterval(12);
-		descriptor0.setFileId(0);
+		descriptor0.setInterval(POLL_INTERVAL_60_SEC);
+		descriptor0.setFileId(FILE_ID_0);
 		descriptor0.setReadOnly(1);
 		descriptor0.setWriteOnly(0);
 		return descriptor0;

@@ -525,8 +525,8 @@ public class TR50Compiler
   {
     BSylkDeviceFileDescriptor fileDescriptor = new BSylkDeviceFileDescriptor();
     fileDescriptor.setDeviceAddress(deviceAddress);
-    fileDescriptor.setInterval(6);
-    fileDescriptor.setFileId(3);
+    fileDescriptor.setInterval(POLL_INTERVAL_30_SEC);
+    fileDescriptor.setFileId(FILE_ID_3);
     fileDescriptor.setReadOnly(0);
     fileDescriptor.setWriteOnly(0);
     

@@ -31,6 +31,7 @@ import java.util.logging.Level;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.Flags;
 import javax.baja.sys.LocalizableRuntimeException;
 
 public class TR75Compiler
@@ -185,14 +186,14 @@ public class TR75Compiler
         if (null == schedule.get( strings[1] ))
         {
             // add if not already present
-            schedule.add( strings[3], facets, 5 );
+            schedule.add( strings[3], facets, Flags.READONLY | Flags.HIDDEN );
 
         }
         else
         {
             // otherwise replace the existing one
             schedule.remove( strings[2] );
-            schedule.add( strings[0], facets, 5 );
+            schedule.add( strings[0], facets, Flags.READONLY | Flags.HIDDEN );
         }
     }
 
