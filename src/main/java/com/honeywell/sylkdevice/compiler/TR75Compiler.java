@@ -60,7 +60,7 @@ public class TR75Compiler
         return sylkDeviceStore;
     }
 
-    protected void updateSendTableForFirmwareFixedPVIDs(BISylkContainer container, BSylkDevice sylkValueDevice,
+    protected void updateSendTableForFirmwareFixedPVIDs(BISylkContainer container, BSylkDevice sylkDevice,
             BGroupIDGenerator groupGen, BSylkDeviceStore sylkDeviceStore)
     {
 
@@ -201,9 +201,9 @@ public class TR75Compiler
     {
          
         // add group entries and day and event label for each day and event
-        BSylkDeviceFileStore file = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[4] );
-        BSylkDeviceFileData file2Data = file.getFileData();
-        BSylkDeviceTableData sendTable = (BSylkDeviceTableData)file2Data.get( strings[5] );
+        BSylkDeviceFileStore sendFile = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[4] );
+        BSylkDeviceFileData sendFileData = sendFile.getFileData();
+        BSylkDeviceTableData sendTable = (BSylkDeviceTableData)sendFileData.get( strings[5] );
 
         for (int i = 0; i < 4; i++)
         {
@@ -283,16 +283,16 @@ public class TR75Compiler
     private int addSpecialEventRows(int startEvent, BSylkDeviceStore sylkDeviceStore)
     {
          
-        int numEventRows = 8;
-        int numCopyRows = 9;
+        int specialDay1 = 8;
+        int specialDay2 = 9;
 
         // add event row for special event 1
-        startEvent = addEventRow( startEvent, numEventRows, sylkDeviceStore );
-        addCopyRows( numEventRows, sylkDeviceStore );
+        startEvent = addEventRow( startEvent, specialDay1, sylkDeviceStore );
+        addCopyRows( specialDay1, sylkDeviceStore );
 
         // add event row for special event 2
-        startEvent = addEventRow( startEvent, numCopyRows, sylkDeviceStore );
-        addCopyRows( numCopyRows, sylkDeviceStore );
+        startEvent = addEventRow( startEvent, specialDay2, sylkDeviceStore );
+        addCopyRows( specialDay2, sylkDeviceStore );
 
         return startEvent;
 
@@ -335,9 +335,9 @@ public class TR75Compiler
         int destinationPvid = getPvid(column, event);
         pvidCopyEntry.setDestinationPvid( destinationPvid );
 
-        BSylkDeviceFileStore file17 = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[16] );
-        BSylkDeviceFileData file17Data = file17.getFileData();
-        BSylkDeviceTableData table2_7  = (BSylkDeviceTableData)file17Data.get( strings[15] );
+        BSylkDeviceFileStore pvidCopyFile = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[16] );
+        BSylkDeviceFileData pvidCopyFileData = pvidCopyFile.getFileData();
+        BSylkDeviceTableData table2_7  = (BSylkDeviceTableData)pvidCopyFileData.get( strings[15] );
         table2_7.add( strings[17] + pvidEntryIndex, pvidCopyEntry );
 
         pvidEntryIndex++;
@@ -346,8 +346,7 @@ public class TR75Compiler
     private int addFinalEventRow(int startEvent, BSylkDeviceStore sylkDeviceStore)
     {
          
-        int numEventRows = 7;
-        return addEventRow(startEvent, numEventRows, sylkDeviceStore );
+        return addEventRow(startEvent, 7, sylkDeviceStore );
     }
 
     private int addEventRowsFirst(int startEvent, BSylkDeviceStore sylkDeviceStore)
@@ -364,7 +363,7 @@ public class TR75Compiler
         return startEvent;
     }
 
-    private int addEventRow(int startEvent, int numEventRows, BSylkDeviceStore sylkDeviceStore)
+    private int addEventRow(int startEvent, int day, BSylkDeviceStore sylkDeviceStore)
     {
          
         int endEvent;  // each row spans four events, so the end event is
@@ -372,7 +371,7 @@ public class TR75Compiler
 
         // configure schedule event table(s)
         BTR7XTable_2_5_Entry eventEntry = new BTR7XTable_2_5_Entry();
-        eventEntry.setLabelIndex( labelIndexFor(numEventRows, sylkDeviceStore) );
+        eventEntry.setLabelIndex( labelIndexFor(day, sylkDeviceStore) );
         eventEntry.setStartEventIndex( startEvent );
         endEvent = startEvent + 4 - 1;
 
@@ -380,7 +379,7 @@ public class TR75Compiler
         eventEntry.setEndEventIndex( endEvent );
 
         // special event 1 and 2 rows must have copy flag set
-        if ((numEventRows == 8) || (numEventRows == 9))
+        if ((day == 8) || (day == 9))
         {
             eventEntry.setCopyFlag( true );
         }
@@ -392,7 +391,7 @@ public class TR75Compiler
 
         scheduleEntryIndex++;
 
-        addLabelRows( numEventRows, sylkDeviceStore );
+        addLabelRows( day, sylkDeviceStore );
 
         return endEvent+1;
     }
@@ -408,9 +407,9 @@ public class TR75Compiler
             BTR7XTable_2_6_Entry labelIndexEntry = new BTR7XTable_2_6_Entry();
             labelIndexEntry.setPvid( getPvid(day, j) );
             labelIndexEntry.setLabelIndex( labelIndex );
-            BSylkDeviceFileStore file20 = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[23] );
-            BSylkDeviceFileData file20Data = file20.getFileData();
-            BSylkDeviceTableData table2_6 = (BSylkDeviceTableData)file20Data.get( strings[25] );
+            BSylkDeviceFileStore labelIndexFile = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[23] );
+            BSylkDeviceFileData labelIndexFileData = labelIndexFile.getFileData();
+            BSylkDeviceTableData table2_6 = (BSylkDeviceTableData)labelIndexFileData.get( strings[25] );
             table2_6.add( strings[24] + labelEntryIndex, labelIndexEntry );
             j++;
             labelEntryIndex++;
@@ -622,9 +621,9 @@ public class TR75Compiler
     {
          
         // configure schedule categories
-        BSylkDeviceFileStore file5 = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[11] );
-        BSylkDeviceFileData file5Data = file5.getFileData();
-        BSylkDeviceTableData table2_1 = (BSylkDeviceTableData)file5Data.get( strings[13] );
+        BSylkDeviceFileStore parameterFile = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[11] );
+        BSylkDeviceFileData parameterFileData = parameterFile.getFileData();
+        BSylkDeviceTableData table2_1 = (BSylkDeviceTableData)parameterFileData.get( strings[13] );
         BTR7XTable_2_1_Entry categoryEntry = new BTR7XTable_2_1_Entry();
         categoryEntry.setLabelIndex(
             getlabelIndex( sylkDeviceStore,
@@ -659,13 +658,13 @@ public class TR75Compiler
         );
 
         // add category to group entry for schedule category
-        BSylkDeviceFileStore file6 = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[9] );
-        BSylkDeviceFileData file6Data = file6.getFileData();
-        BSylkDeviceTableData table2_4  = (BSylkDeviceTableData)file6Data.get( strings[10] );
-        BTR7XTable_2_4_Entry CategoryEntry = new BTR7XTable_2_4_Entry();
-        CategoryEntry.setLabelParamIndex(parameterIndex);
-        CategoryEntry.setParamCount(0xfe);
-        table2_4.add( strings[12] + categoryIndex, CategoryEntry
+        BSylkDeviceFileStore categoryFile = (BSylkDeviceFileStore)sylkDeviceStore.get( strings[9] );
+        BSylkDeviceFileData categoryFileData = categoryFile.getFileData();
+        BSylkDeviceTableData table2_4  = (BSylkDeviceTableData)categoryFileData.get( strings[10] );
+        BTR7XTable_2_4_Entry categoryTableEntry = new BTR7XTable_2_4_Entry();
+        categoryTableEntry.setLabelParamIndex(parameterIndex);
+        categoryTableEntry.setParamCount(0xfe);
+        table2_4.add( strings[12] + categoryIndex, categoryTableEntry
         );
 
         categoryIndex++;
