@@ -67,18 +67,18 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
     }
 
     /**
-     * @param BIGroupTableGen: An object which keeps the poll frequencies for paramGroupType
+     * @param groupIdGenerator: An object which keeps the poll frequencies for paramGroupType
      * @param sylkContainer
      * add an entry in group table
      */
-    public void addGroupTable(BGroupIDGenerator BIGroupTableGen,
+    public void addGroupTable(BGroupIDGenerator groupIdGenerator,
             BISylkContainer sylkContainer, BSylkDeviceStore store) {
 
         BSylkDeviceTableData groupTable = (BSylkDeviceTableData) ((BSylkDeviceFileStore) store.get(STRINGS[6])).getFileData().get(STRINGS[7]);
 
-        List<Integer> PollFrequencyList = BIGroupTableGen
+        List<Integer> pollFrequencies = groupIdGenerator
         .getPollFrequencies();
-        for (Integer val : PollFrequencyList) {
+        for (Integer val : pollFrequencies) {
             int sendInterval = val / 5;
             BGroupTableEntry groupRow = new BGroupTableEntry();
             groupRow.setInterval(sendInterval);
@@ -103,7 +103,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
         return false;
     }
 
-    protected void addRowToSendTable(BGroupIDGenerator BIGroupTableGen,
+    protected void addRowToSendTable(BGroupIDGenerator groupIdGenerator,
         BSylkDeviceTableData sendTable, int localPvid, int destinationPvid, int paramGroupType) {
         if (localPvid < 0 || localPvid >= 0xffff) {
             return;
@@ -117,7 +117,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
             return;
         }
 
-        int groupIndex = BIGroupTableGen.generateGID(paramGroupType);
+        int groupIndex = groupIdGenerator.generateGID(paramGroupType);
         BSendTableEntry entry = new BSendTableEntry();
         entry.setGroupIndex(groupIndex);
         entry.setLocalPvid(localPvid);
@@ -127,7 +127,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
     }
 
     /**
-     * @param BIGroupTableGen
+     * @param groupIdGenerator
      * @param sendTable
      * @param localPvid
      * @param destinationPvid
@@ -137,7 +137,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
      *            destinationPVID
      */
     protected void addRowToSendTable(
-        BGroupIDGeneratorWithSendInterval BIGroupTableGen, BSylkDeviceTableData sendTable,
+        BGroupIDGeneratorWithSendInterval groupIdGenerator, BSylkDeviceTableData sendTable,
         int localPvid, int destinationPvid, BParamSendIntervalEnum sendFrequency) {
         if (localPvid < 0 || localPvid >= 0xffff) {
             return;
@@ -150,7 +150,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
             return;
         }
 
-        int groupIndex = BIGroupTableGen.generateGID(sendFrequency);
+        int groupIndex = groupIdGenerator.generateGID(sendFrequency);
         BSendTableEntry entry = new BSendTableEntry();
         entry.setGroupIndex(groupIndex);
         entry.setLocalPvid(localPvid);

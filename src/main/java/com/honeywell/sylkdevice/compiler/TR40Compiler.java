@@ -210,9 +210,9 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 		int abortFlag = AbstractSylkDeviceCompiler.abortFlag;
 
 		// get the table we need to add to
-		BSylkDeviceFileStore file0Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[14]);
-		BSylkDeviceFileData fd0 = file0Store.getFileData();
-		BSylkDeviceTableData sensorConfigTable = (BSylkDeviceTableData) fd0.get(lookupStrings[15]);
+		BSylkDeviceFileStore file1Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[14]);
+		BSylkDeviceFileData fd1 = file1Store.getFileData();
+		BSylkDeviceTableData sensorConfigTable = (BSylkDeviceTableData) fd1.get(lookupStrings[15]);
 
 		// we need 3 entries
 		for (int i = 0; i < 3; i++)
@@ -233,15 +233,15 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 		int abortFlag = AbstractSylkDeviceCompiler.abortFlag;
 
 		// get the table we need to add to
-		BSylkDeviceFileStore file0Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[48]);
-		BSylkDeviceFileData fd0 = file0Store.getFileData();
-		BSylkDeviceTableData sensorOffsettTable = (BSylkDeviceTableData) fd0.get(lookupStrings[49]);
+		BSylkDeviceFileStore file2Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[48]);
+		BSylkDeviceFileData fd2 = file2Store.getFileData();
+		BSylkDeviceTableData sensorOffsetTable = (BSylkDeviceTableData) fd2.get(lookupStrings[49]);
 		// we need 3 entries
 		for (int i = 0; i < 3; i++)
 		{
-			BTR4XTable_2_0_Entry configParam = new BTR4XTable_2_0_Entry();
-			configParam.setSensorOffset(0f);
-			sensorOffsettTable.add(lookupStrings[47] + i, configParam);
+			BTR4XTable_2_0_Entry offsetParam = new BTR4XTable_2_0_Entry();
+			offsetParam.setSensorOffset(0f);
+			sensorOffsetTable.add(lookupStrings[47] + i, offsetParam);
 			if(abortFlag != 0) break;
 		}		
 	}
@@ -269,14 +269,14 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 		BSylkDeviceTableData sendTable = (BSylkDeviceTableData) fd1.get(lookupStrings[45]);
 
 		// get the table we need to add to
-		BSylkDeviceFileStore file0Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[39]);
-		BSylkDeviceFileData fd0 = file0Store.getFileData();
-		BSylkDeviceTableData sensorElementTable = (BSylkDeviceTableData) fd0.get(lookupStrings[41]);
+		BSylkDeviceFileStore elementFileStore = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[39]);
+		BSylkDeviceFileData elementFileData = elementFileStore.getFileData();
+		BSylkDeviceTableData sensorElementTable = (BSylkDeviceTableData) elementFileData.get(lookupStrings[41]);
 
 		// get Sensor Config Table
-		BSylkDeviceFileStore file1aStore = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[42]);
-		BSylkDeviceFileData fd1a = file1aStore.getFileData();
-		BSylkDeviceTableData sensorConfigTable = (BSylkDeviceTableData) fd1a.get(lookupStrings[34]);
+		BSylkDeviceFileStore configFileStore = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[42]);
+		BSylkDeviceFileData configFileData = configFileStore.getFileData();
+		BSylkDeviceTableData sensorConfigTable = (BSylkDeviceTableData) configFileData.get(lookupStrings[34]);
 
 		// get Sensor Offset Table 
 		BSylkDeviceFileStore file2Store = (BSylkDeviceFileStore) deviceStore.get(lookupStrings[43]);
@@ -314,8 +314,8 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 				BTR4XTable_1_5_Entry sensorConfigParam = (BTR4XTable_1_5_Entry) sensorConfigTable.get(lookupStrings[36]);
 				sensorConfigParam.setParameterId(pvidOffset);
 
-				BTR4XTable_2_0_Entry senorOffsetParam = (BTR4XTable_2_0_Entry) sensorOffsetTable.get(lookupStrings[37]);
-				senorOffsetParam.setSensorOffset(getOffsetValue(tempParam));
+				BTR4XTable_2_0_Entry sensorOffsetParam = (BTR4XTable_2_0_Entry) sensorOffsetTable.get(lookupStrings[37]);
+				sensorOffsetParam.setSensorOffset(getOffsetValue(tempParam));
 
 				pvidOffset++;
 			}
@@ -332,8 +332,8 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 				BTR4XTable_1_5_Entry sensorConfigParam = (BTR4XTable_1_5_Entry) sensorConfigTable.get(lookupStrings[38]);
 				sensorConfigParam.setParameterId(pvidOffset);
 
-				BTR4XTable_2_0_Entry senorOffsetParam = (BTR4XTable_2_0_Entry) sensorOffsetTable.get(lookupStrings[33]);
-				senorOffsetParam.setSensorOffset(getOffsetValue(humParam));
+				BTR4XTable_2_0_Entry sensorOffsetParam = (BTR4XTable_2_0_Entry) sensorOffsetTable.get(lookupStrings[33]);
+				sensorOffsetParam.setSensorOffset(getOffsetValue(humParam));
 
 				pvidOffset++;
 			}
@@ -349,8 +349,8 @@ public class TR40Compiler extends SylkDeviceFWDownloadSupportCompiler
 				BTR4XTable_1_5_Entry sensorConfigParam = (BTR4XTable_1_5_Entry) sensorConfigTable.get(lookupStrings[35]);
 				sensorConfigParam.setParameterId(pvidOffset);
 
-				BTR4XTable_2_0_Entry senorOffsetParam = (BTR4XTable_2_0_Entry) sensorOffsetTable.get(lookupStrings[46]);
-				senorOffsetParam.setSensorOffset(getOffsetValue(co2Param));
+				BTR4XTable_2_0_Entry sensorOffsetParam = (BTR4XTable_2_0_Entry) sensorOffsetTable.get(lookupStrings[46]);
+				sensorOffsetParam.setSensorOffset(getOffsetValue(co2Param));
 
 				pvidOffset++;
 			}

@@ -306,11 +306,11 @@ public class TR50Compiler
     BSylkDeviceFileData sendTableFileData = ((BSylkDeviceFileStore)store.get(strings[40])).getFileData();
     BSylkDeviceFileData sensorParamsFileData = ((BSylkDeviceFileStore)store.get(strings[43])).getFileData();
     BSylkDeviceFileData sensorOffsetFileData = ((BSylkDeviceFileStore)store.get(strings[37])).getFileData();
-    BSylkDeviceFileData paramIsFileData = ((BSylkDeviceFileStore)store.get(strings[42])).getFileData();
+    BSylkDeviceFileData paramIdFileData = ((BSylkDeviceFileStore)store.get(strings[42])).getFileData();
     
     BSylkDeviceTableData sendTableData = (BSylkDeviceTableData)sendTableFileData.get(strings[41]);
     BSylkDeviceTableData sensorParamsTableData = (BSylkDeviceTableData)sensorParamsFileData.get(strings[44]);
-    BSylkDeviceTableData paramIdTableData = (BSylkDeviceTableData)paramIsFileData.get(strings[45]);
+    BSylkDeviceTableData paramIdTableData = (BSylkDeviceTableData)paramIdFileData.get(strings[45]);
     BSylkDeviceTableData sensorOffsetTableData = (BSylkDeviceTableData)sensorOffsetFileData.get(strings[38]);
     
     int paramId = 0;
@@ -637,47 +637,47 @@ public class TR50Compiler
   
   private boolean isOffsetResolved(Property offsetProp, ITr50DynamicOffsetOffsetSupport offsetSupport)
   {
-    boolean is3N5NContainer = false;
+    boolean resolved = false;
     if ((null != offsetSupport) && (null != offsetProp))
     {
       if (offsetSupport instanceof BTemperatureParam)
       {
         BOrd ord = (BOrd)((BTemperatureParam)offsetSupport).getTR5XConfig().get(offsetProp);
         
-        is3N5NContainer = SylkUtil.isOrdResolved(ord);
+        resolved = SylkUtil.isOrdResolved(ord);
       }
       else if (offsetSupport instanceof BHumidityParam)
       {
         BOrd ord = (BOrd)((BHumidityParam)offsetSupport).getTR5XConfig().get(offsetProp);
-        is3N5NContainer = SylkUtil.isOrdResolved(ord);
+        resolved = SylkUtil.isOrdResolved(ord);
       }
       else if (offsetSupport instanceof BCO2Param)
       {
         BOrd ord = (BOrd)((BCO2Param)offsetSupport).getTR5XConfig().get(offsetProp);
-        is3N5NContainer = SylkUtil.isOrdResolved(ord);
+        resolved = SylkUtil.isOrdResolved(ord);
       }
       else if (offsetSupport instanceof BTVOCParam)
       {
         BOrd ord = (BOrd)((BTVOCParam)offsetSupport).get(offsetProp);
-        is3N5NContainer = SylkUtil.isOrdResolved(ord);
+        resolved = SylkUtil.isOrdResolved(ord);
       }
       else if (offsetSupport instanceof BPM25Param)
       {
         BOrd ord = (BOrd)((BPM25Param)offsetSupport).get(offsetProp);
-        is3N5NContainer = SylkUtil.isOrdResolved(ord);
+        resolved = SylkUtil.isOrdResolved(ord);
       }
       else if (offsetSupport instanceof BPM10Param)
       {
         BOrd ord = (BOrd)((BPM10Param)offsetSupport).get(offsetProp);
-        is3N5NContainer = SylkUtil.isOrdResolved(ord);
+        resolved = SylkUtil.isOrdResolved(ord);
       }
       else if (offsetSupport instanceof BPM1Param)
       {
         BOrd ord = (BOrd)((BPM1Param)offsetSupport).get(offsetProp);
-        is3N5NContainer = SylkUtil.isOrdResolved(ord);
+        resolved = SylkUtil.isOrdResolved(ord);
       }
     }
-    return is3N5NContainer;
+    return resolved;
   }
   
   private void addDynamicParamSendEntries(BISylkContainer sylkContainer, BSylkParam sylkParam, BSylkDevice sylkDevice)
@@ -700,27 +700,27 @@ public class TR50Compiler
       if (alarmOffsetSupport.tr50DynamicOffsetEnabled())
       {
         BComponent tr50DynamicOffsetComponent = (BComponent)alarmOffsetSupport.getTr50DynamicOffset().get(sylkParam);
-        BSylkInputParam hyDynamicOffsetParam = null;
+        BSylkInputParam dynamicOffsetParam = null;
         if (tr50DynamicOffsetComponent instanceof BISylkComponentWrapper) {
-          hyDynamicOffsetParam = (BSylkInputParam)((BISylkComponentWrapper)tr50DynamicOffsetComponent).getSylkParam();
+          dynamicOffsetParam = (BSylkInputParam)((BISylkComponentWrapper)tr50DynamicOffsetComponent).getSylkParam();
         } else if (tr50DynamicOffsetComponent instanceof BSylkInputParam) {
-          hyDynamicOffsetParam = (BSylkInputParam)tr50DynamicOffsetComponent;
+          dynamicOffsetParam = (BSylkInputParam)tr50DynamicOffsetComponent;
         }
-        if (null != hyDynamicOffsetParam) {
-          addInputSendEntry(sylkContainer, hyDynamicOffsetParam, sylkDevice);
+        if (null != dynamicOffsetParam) {
+          addInputSendEntry(sylkContainer, dynamicOffsetParam, sylkDevice);
         }
       }
     }
   }
   
-  private void addInputSendEntry(BISylkContainer sylkContainer, BSylkInputParam syklParam, BSylkDevice sylkDevice)
+  private void addInputSendEntry(BISylkContainer sylkContainer, BSylkInputParam inputParam, BSylkDevice sylkDevice)
   {
     if (sylkContainer.isCustomDefinedSendIntervalEnabled())
     {
-      sylkContainer.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), syklParam.getHostPVID(BSylkInputParam.in), syklParam.getSylkPVID(BSylkInputParam.in), BParamSendIntervalEnum.cov, 0.0D, true);
+      sylkContainer.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), inputParam.getHostPVID(BSylkInputParam.in), inputParam.getSylkPVID(BSylkInputParam.in), BParamSendIntervalEnum.cov, 0.0D, true);
       return;
     }
-    sylkContainer.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), syklParam.getHostPVID(BSylkInputParam.in), syklParam.getSylkPVID(BSylkInputParam.in), 2);
+    sylkContainer.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), inputParam.getHostPVID(BSylkInputParam.in), inputParam.getSylkPVID(BSylkInputParam.in), 2);
   }
   
   private void addOffsetSendEntry(BISylkContainer sylkContainer, ITr50DynamicOffsetOffsetSupport alarmOffsetSupport, BSylkDevice sylkDevice, Slot dynamicParamSlot)
@@ -772,24 +772,24 @@ public class TR50Compiler
   {
     BSylkDeviceFileStore[] fileStores = sylkDeviceStore.getChildren(BSylkDeviceFileStore.class);
     
-    BSylkDeviceFileData syklFileData = fileStores[3].getFileData();
+    BSylkDeviceFileData sylkFileData = fileStores[3].getFileData();
     
-    BSylkDeviceTableData[] tableData = syklFileData.getChildren(BSylkDeviceTableData.class);
+    BSylkDeviceTableData[] tableData = sylkFileData.getChildren(BSylkDeviceTableData.class);
     
-    Property[] dynamicPropertiesArray = syklFileData.getDynamicPropertiesArray();
+    Property[] dynamicPropertiesArray = sylkFileData.getDynamicPropertiesArray();
     
-    syklFileData.set(dynamicPropertiesArray[0], BInteger.make(tableData.length));
+    sylkFileData.set(dynamicPropertiesArray[0], BInteger.make(tableData.length));
     
     int offset = 6 + tableData.length * 2 + 2;
-    syklFileData.set(dynamicPropertiesArray[1], BInteger.make(offset));
+    sylkFileData.set(dynamicPropertiesArray[1], BInteger.make(offset));
     
-    offset = ((BInteger)syklFileData.get(dynamicPropertiesArray[1])).getInt();
+    offset = ((BInteger)sylkFileData.get(dynamicPropertiesArray[1])).getInt();
     for (int i = 0; i < tableData.length; i++)
     {
       offset += tableData[i].getSize();
-      syklFileData.set(dynamicPropertiesArray[(i + 2)], BInteger.make(offset));
+      sylkFileData.set(dynamicPropertiesArray[(i + 2)], BInteger.make(offset));
     }
-    syklFileData.setLength(offset - 2 - 2 - 2);
+    sylkFileData.setLength(offset - 2 - 2 - 2);
   }
   
   protected void addAQIParam(BSylkDeviceTableData sendTableData, BSylkDeviceTableData paramIdTableData, BTR4XTable_1_3_Entry sensorParamEntry, BAirQualityIndexParam aqiParam, int paramId, BGroupIDGenerator groupIdGen)
