@@ -46,11 +46,11 @@ public class BTR7XTable_2_6_Entry
 {
 	public int getPvid ()                { return getInt(pvid);                 }
 	public void   setPvid (int newValue) {        setInt(pvid,newValue,null);   }
-	public static final Property pvid = newProperty(0, (int)0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u16,0,0,0,null)) ;
+	public static final Property pvid = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u16,0,0,0,null)) ;
 
 	public int getLabelIndex ()                { return getInt(labelIndex);                 }
 	public void   setLabelIndex (int newValue) {        setInt(labelIndex,newValue,null);   }
-	public static final Property labelIndex =  newProperty(0, (int)0, BFacets.make(BFacets.make(CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8,2,0,0,null), BFacets.make(BFacets.MIN, BFloat.make(0))), BFacets.make(BFacets.MAX, BFloat.make(254)) ) );
+	public static final Property labelIndex =  newProperty(0, 0, BFacets.make(BFacets.make(CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8,2,0,0,null), BFacets.make(BFacets.MIN, BFloat.make(0))), BFacets.make(BFacets.MAX, BFloat.make(254)) ) );
 
 //////////////////////////////////////////////////////////////////
 // Type
