@@ -231,8 +231,7 @@ public class BControllerAlarmParam
   
   public BOrd getSylkParameterOrd()
   {
-    BOrd srcPathOrd = getSylkParameter();
-    return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), srcPathOrd);
+    return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getSylkParameter());
   }
 
   /**

@@ -215,14 +215,12 @@ public class BOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig
                 && null != getBypassTimeParamOrd() && !getBypassTimeParamOrd().isNull()
         )
         {
-            List<String> errors =
+            overrideErrors.addAll(
                     BOccupancyOverrideCommand.isValidBypassParam(
                             getBypassTimeParamOrd().getOrd(),
                             BSylkDevice.getSylkParam(this),
                             getHandleOrd()
-                    );
-
-            overrideErrors.addAll(errors);
+                    ));
         }
 
         if (getUseNetworkBypassTimeOnly()
@@ -230,14 +228,12 @@ public class BOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig
                 && parent instanceof BOccupancyOverrideCommand)
         {
 
-            List<String> errors =
+            overrideErrors.addAll(
                     BOccupancyOverrideCommand.isValidBypassParam(
                             getBypassTimeParamOrd(),
                             BSylkDevice.getSylkParam(this),
                             getHandleOrd()
-                    );
-
-            overrideErrors.addAll(errors);
+                    ));
         }
 
         if (!getUseNetworkBypassTimeOnly() &&
@@ -283,9 +279,7 @@ public class BOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig
     public BOrd getBypassTimeParamOrd()
     {
 
-        BISylkContainer container = SylkUtil.getSylkContainer(this);
-
-        return SylkUtil.getSylkParamOrd(container, getBypassTimeParam());
+        return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getBypassTimeParam());
     }
 
     /**

@@ -225,8 +225,7 @@ public class BPM1Param extends BSylkSensorParam implements BITR505XConfig, ITr50
         BFacets slotFacets = super.getSlotFacets(slot);
         if (BSylkOutputParam.OUT.getName().equals(slot.getName()))
         {
-            BUnit outUnit = BUnit.getUnit(OUT_UNIT_NAME);
-            slotFacets = BFacets.make(slotFacets, BFacets.make(OUT_FACET_KEY, outUnit));
+            slotFacets = BFacets.make(slotFacets, BFacets.make(OUT_FACET_KEY, BUnit.getUnit(OUT_UNIT_NAME)));
         }
         return slotFacets;
     }
@@ -272,9 +271,7 @@ public class BPM1Param extends BSylkSensorParam implements BITR505XConfig, ITr50
 
     public BOrd getSensorOffsetFromSylkParamOrd()
     {
-        BISylkContainer container = SylkUtil.getSylkContainer(this);
-
-        return SylkUtil.getSylkParamOrd(container, getSensorOffsetFromSylkParam());
+        return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getSensorOffsetFromSylkParam());
     }
 
     @Override
