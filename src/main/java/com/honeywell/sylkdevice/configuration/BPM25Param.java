@@ -413,7 +413,7 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
         if (! offsetOrd.isNull()) {
             checkList.add(offsetOrd.toString());
         }
-        Set checkSet = new HashSet<String>(checkList);
+        Set<String> checkSet = new HashSet<String>(checkList);
         if (checkList.size() != checkSet.size()) {
             errors.add(SylkDeviceLexicon.getLexicon().getText(decodedStrings[0]));
         }

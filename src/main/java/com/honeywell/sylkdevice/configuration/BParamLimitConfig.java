@@ -126,15 +126,11 @@ public class BParamLimitConfig extends BSylkComponent
 
   @Override
   public void stationStarted() throws Exception {
-        try {
-            super.stationStarted();
-            if (Sys.isStation()){
-                SylkUtil.changeToHandleOrdFromSlotpathOrd(this, lowLimitFromSylkParam, new PollFromWallModuleContext());
-                SylkUtil.changeToHandleOrdFromSlotpathOrd(this, highLimitFromSylkParam, new PollFromWallModuleContext());
-            } 
-        } catch (Exception ex) {
-            throw ex;
-        }
+        super.stationStarted();
+        if (Sys.isStation()){
+            SylkUtil.changeToHandleOrdFromSlotpathOrd(this, lowLimitFromSylkParam, new PollFromWallModuleContext());
+            SylkUtil.changeToHandleOrdFromSlotpathOrd(this, highLimitFromSylkParam, new PollFromWallModuleContext());
+        } 
     }
   
 

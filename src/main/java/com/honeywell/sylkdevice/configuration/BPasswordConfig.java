@@ -66,7 +66,7 @@ public class BPasswordConfig extends BSylkComponent {
         char[] buf = new char[]{'!', '"', '#', '%', '&', '\'', '(', ')', '*', '+', ',', '.', '/', ':', ';', '<', '=', '>', '?',
                 '@', '[', '\\', ']', '^', '`', '{', '|', '}', '~'};
         specialChars = new String(buf);
-    };
+    }
 //---------------------------------------------------------------
 // Static Initializer
 //---------------------------------------------------------------
@@ -146,15 +146,11 @@ public class BPasswordConfig extends BSylkComponent {
         
             if(!Sys.isStation()) return;
             if(!Sys.atSteadyState()) return;
-            try {
-                if(context instanceof PollFromWallModuleContext)
-                    return;
-                else
-                    super.changed(property, context);
-                BSylkDevice.updateConfigurationDownloadedFlag(this, property, false);
-            } catch (LocalizableRuntimeException e) {
-                throw e;
-            }
+            if(context instanceof PollFromWallModuleContext)
+                return;
+            else
+                super.changed(property, context);
+            BSylkDevice.updateConfigurationDownloadedFlag(this, property, false);
             
     }
     
