@@ -3,6 +3,7 @@ package com.honeywell.sylkdevice.configuration;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.BIcon;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -39,8 +40,8 @@ public class BBypassTimeParam
   public void started() throws Exception
   {
     super.started();
-    // flag 4 hides both slots, based on the flags of paramPermissions
-    int hiddenFlags = getFlags(paramPermissions) | 4;
+    // hides both slots, based on the flags of paramPermissions
+    int hiddenFlags = getFlags(paramPermissions) | Flags.HIDDEN;
     setFlags(paramPermissions, hiddenFlags);
     setFlags(category, hiddenFlags);
   }

@@ -26,6 +26,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
@@ -306,13 +307,13 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
         setAlarmFlag(sensorOffsetFromSylkParam, false); 
     }
     
-    // Sets or clears flag bit 1 on the given property.
+    // Sets or clears the read-only flag of the given property.
     private void setAlarmFlag(Property name,boolean enable){
         int currentFlag = this.getFlags(name); 
         if(enable){
-            currentFlag = currentFlag | 1;
+            currentFlag = currentFlag | Flags.READONLY;
         }else{
-            currentFlag = currentFlag & ~1;
+            currentFlag = currentFlag & ~Flags.READONLY;
         }
         setFlags(name,currentFlag);
     }
