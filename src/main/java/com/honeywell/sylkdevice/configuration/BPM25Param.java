@@ -226,32 +226,32 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     }
     
     private void applyAlarmLimitEnable() {
-        boolean high_lowEnable = getAlarmLimitEnable().getOrdinal() == 1;
-        boolean high_highEnable = getAlarmLimitEnable().getOrdinal() == 2;
-        boolean highEnable= getAlarmLimitEnable().getOrdinal() == 3;
-        boolean alarmLimitEnableRemoteOff = getAlarmLimitEnable().getOrdinal() == 4;
-        if (high_lowEnable) {
-            enableAllAlarmLimits();
+        boolean disabled = getAlarmLimitEnable().getOrdinal() == 1;
+        boolean highLimitOnly = getAlarmLimitEnable().getOrdinal() == 2;
+        boolean highHighLimitOnly= getAlarmLimitEnable().getOrdinal() == 3;
+        boolean highAndHighHighLimit = getAlarmLimitEnable().getOrdinal() == 4;
+        if (disabled) {
+            markAllAlarmLimitsReadOnly();
             return;
         }
         
-        if (high_highEnable) {
-            enableHighHighLimitOnly();
+        if (highLimitOnly) {
+            markOnlyHighHighLimitReadOnly();
             return;
         }
         
-        if (highEnable) {
-            enableHighLimitOnly();
+        if (highHighLimitOnly) {
+            markOnlyHighLimitReadOnly();
             return;
         }
         
-        if (alarmLimitEnableRemoteOff) {
-            disableAllAlarmLimits();
+        if (highAndHighHighLimit) {
+            markNoAlarmLimitReadOnly();
             return;
         }
     }
     
-    private void enableAllAlarmLimits() {
+    private void markAllAlarmLimitsReadOnly() {
         setAlarmFlag(alarmHighLimit, true);    
         setAlarmFlag(alarmHighHighLimit, true);
         setAlarmFlag(alarmDeadband, true);
@@ -265,7 +265,7 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
         setAlarmFlag(sensorOffsetFromSylkParam, true);
     }
     
-    private void enableHighHighLimitOnly() {
+    private void markOnlyHighHighLimitReadOnly() {
         setAlarmFlag(alarmHighLimit, false);    
         setAlarmFlag(alarmHighHighLimit, true);
         setAlarmFlag(alarmDeadband, false);
@@ -279,7 +279,7 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
         setAlarmFlag(sensorOffsetFromSylkParam, false);
     }
     
-    private void enableHighLimitOnly() {
+    private void markOnlyHighLimitReadOnly() {
         setAlarmFlag(alarmHighLimit, true);    
         setAlarmFlag(alarmHighHighLimit, false);
         setAlarmFlag(alarmDeadband, false);
@@ -293,7 +293,7 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
         setAlarmFlag(sensorOffsetFromSylkParam, false); 
     }
     
-    private void disableAllAlarmLimits() {
+    private void markNoAlarmLimitReadOnly() {
         setAlarmFlag(alarmHighLimit, false);    
         setAlarmFlag(alarmHighHighLimit, false);
         setAlarmFlag(alarmDeadband, false);
@@ -308,14 +308,14 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     }
     
     // Sets or clears the read-only flag of the given property.
-    private void setAlarmFlag(Property name,boolean enable){
-        int currentFlag = this.getFlags(name); 
-        if(enable){
+    private void setAlarmFlag(Property property,boolean readOnly){
+        int currentFlag = this.getFlags(property); 
+        if(readOnly){
             currentFlag = currentFlag | Flags.READONLY;
         }else{
             currentFlag = currentFlag & ~Flags.READONLY;
         }
-        setFlags(name,currentFlag);
+        setFlags(property,currentFlag);
     }
     
     @Override
@@ -395,7 +395,7 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
     public void checkDuplicate(List<String> errors) {
         BOrd alarmHighLimitOrd = getAlarmHighLimitFromSylkParam();
         BOrd alarmHighHighLimitOrd = getAlarmHighHighLimitFromSylkParam();
-        BOrd alarmDeadbandnOrd = getAlarmDeadbandFromSylkParam();
+        BOrd alarmDeadbandOrd = getAlarmDeadbandFromSylkParam();
         BOrd timeDelayOrd = getAlarmTimeDelayFromSylkParam();
         BOrd offsetOrd = getSensorOffsetFromSylkParam();
         List<String> checkList = new ArrayList<String>();
@@ -405,8 +405,8 @@ public class BPM25Param extends BSylkSensorParam implements ISylkAlarmSupport, I
         if (! alarmHighHighLimitOrd.isNull()) {
             checkList.add(alarmHighHighLimitOrd.toString());
         }
-        if (! alarmDeadbandnOrd.isNull()) {
-            checkList.add(alarmDeadbandnOrd.toString());
+        if (! alarmDeadbandOrd.isNull()) {
+            checkList.add(alarmDeadbandOrd.toString());
         }
         if (! timeDelayOrd.isNull()) {
             checkList.add(timeDelayOrd.toString());
