@@ -196,13 +196,13 @@ public class BControllerAlarmParam
     {
       return;
     }
-    BSylkParam sameDeviceSylkParam = BSylkDevice.getSylkParam(this);
-    if (sameDeviceSylkParam == null)
+    BSylkParam sylkParam = BSylkDevice.getSylkParam(this);
+    if (sylkParam == null)
     {
       return;
     }
 
-    sameDeviceSylkParam.validateSylkParam();
+    sylkParam.validateSylkParam();
     if (property == sylkParameter)
     {
       SylkUtil.changeToHandleOrdFromSlotpathOrd(this, sylkParameter, new PollFromWallModuleContext());

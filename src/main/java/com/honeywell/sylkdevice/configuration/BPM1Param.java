@@ -258,14 +258,14 @@ public class BPM1Param extends BSylkSensorParam implements BITR505XConfig, ITr50
     @Override
     public List<String> doValidate()
     {
-        List<String> overrideErrors = new ArrayList<>();
+        List<String> errors = new ArrayList<>();
 
         if (null == getSensorOffsetFromSylkParamOrd() || getSensorOffsetFromSylkParamOrd().isNull())
         {
-            return overrideErrors;
+            return errors;
         }
-        checkAndMarkLinkedParam(overrideErrors, getSensorOffsetFromSylkParam(), SENSOR_OFFSET_LINK_NAME);
-        return overrideErrors;
+        checkAndMarkLinkedParam(errors, getSensorOffsetFromSylkParam(), SENSOR_OFFSET_LINK_NAME);
+        return errors;
     }
 
 

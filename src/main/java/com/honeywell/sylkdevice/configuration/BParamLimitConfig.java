@@ -168,12 +168,12 @@ public class BParamLimitConfig extends BSylkComponent
           errorList.add(SylkDeviceLexicon.getLexicon().getText(decodedStrings[2]));
     }    
 
-    BOrd oedTempLowLimitSylkParamOrd = this.getLowLimitFromSylkParamOrd().getOrd();
-    BOrd oedHumidityHighLimitSylkParamOrd = this.getHighLimitFromSylkParamOrd().getOrd();
+    BOrd lowLimitParamOrd = this.getLowLimitFromSylkParamOrd().getOrd();
+    BOrd highLimitParamOrd = this.getHighLimitFromSylkParamOrd().getOrd();
 
-    if (!oedTempLowLimitSylkParamOrd.equals(BOrd.NULL)) {
+    if (!lowLimitParamOrd.equals(BOrd.NULL)) {
         try {
-            if (!SylkUtil.isOrdSylkParameter(oedTempLowLimitSylkParamOrd)) {
+            if (!SylkUtil.isOrdSylkParameter(lowLimitParamOrd)) {
                 errorList.add(SylkDeviceLexicon.getLexicon().getText(decodedStrings[4]));
             }
         } catch (Exception ex) {
@@ -182,9 +182,9 @@ public class BParamLimitConfig extends BSylkComponent
         }
     }
     
-    if (!oedHumidityHighLimitSylkParamOrd.equals(BOrd.NULL)) {
+    if (!highLimitParamOrd.equals(BOrd.NULL)) {
         try {
-            if (!SylkUtil.isOrdSylkParameter(oedHumidityHighLimitSylkParamOrd)) {
+            if (!SylkUtil.isOrdSylkParameter(highLimitParamOrd)) {
                 errorList.add(SylkDeviceLexicon.getLexicon().getText(decodedStrings[1]));
             }
         } catch (Exception ex) {
