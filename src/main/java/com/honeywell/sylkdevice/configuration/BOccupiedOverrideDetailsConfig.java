@@ -192,7 +192,7 @@ public class BOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig
             return overrideErrors;
         }
 
-        //one param only
+        //the bypass time param must lie in the container
         overrideErrors.addAll(
                 SylkUtil.validateOrdBelongsToSylkContainer(
                         container,
