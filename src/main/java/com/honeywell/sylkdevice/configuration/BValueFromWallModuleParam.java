@@ -357,8 +357,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 		// Check to see if we are on a station
 		if (Sys.isStation()) {
 			// Get the parent Sylk device and see if it exists and is running
-			boolean isParantSylkParamAndRunning = BSylkDevice.isParantSylkParamAndRunning(this);
-			if (!isParantSylkParamAndRunning) {
+			if (!BSylkDevice.isParantSylkParamAndRunning(this)) {
 				return;
 			}
 		} else {

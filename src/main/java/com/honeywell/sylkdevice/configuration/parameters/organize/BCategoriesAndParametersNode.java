@@ -286,10 +286,10 @@ public class BCategoriesAndParametersNode extends BSylkComponent
     {
         Map<String, List<String>> categoryNodeChildrenName = new LinkedHashMap<>();
 
-        BCategoryNode[] oCategoryNodes = (BCategoryNode[]) node.getChildren(BCategoryNode.class);
+        BCategoryNode[] oCategoryNodes = node.getChildren(BCategoryNode.class);
         for (int i = 0; i < oCategoryNodes.length; ++i)
         {
-            BParameterNode[] oParamNodes = (BParameterNode[]) oCategoryNodes[i].getChildren(BParameterNode.class);
+            BParameterNode[] oParamNodes = oCategoryNodes[i].getChildren(BParameterNode.class);
 
             List<String> paramNames = new ArrayList<>();
             for (int j = 0; j < oParamNodes.length; ++j)
@@ -319,8 +319,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
         boolean valueFromControllerOrTimeOfDayParam = bSylkParam instanceof BTimeOfDayParam || bSylkParam instanceof BSensorOffsetParam || bSylkParam instanceof BValueFromControllerParam;
         boolean valueFromWallModuleOrSensor = bSylkParam instanceof BSylkSensorParam || bSylkParam instanceof BValueFromWallModuleParam;
 
-        boolean isCategorizable = valueFromWallModuleOrSensor || setpointOrTimeField || valueFromControllerOrTimeOfDayParam;
-        return isCategorizable;
+        return valueFromWallModuleOrSensor || setpointOrTimeField || valueFromControllerOrTimeOfDayParam;
     }
     
     private List<BSylkParam> getVisibleParams(BISylkContainer iSylkContainer, BTR7XSylkDevice iDevice)
