@@ -52,10 +52,10 @@ public class BTemperatureParam extends BSylkSensorParam implements ISylkAlarmSup
 	/**
 	 * Sets the Icon.
 	 * 
-	 * @param Icon
+	 * @param icon
 	 */
-	public void setIcon(BIcon Icon) {
-		set(icon, Icon, null);
+	public void setIcon(BIcon icon) {
+		set(BTemperatureParam.icon, icon, null);
 	}
 
 	/**

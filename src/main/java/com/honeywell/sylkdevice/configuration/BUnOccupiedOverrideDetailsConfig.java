@@ -63,7 +63,7 @@ public class BUnOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig {
     if (getOverrideType().equals(BOverrideTypeEnum.timedHours) && isHoursUnset()
         && isMinutesUnset()) {
       errorList.add(SylkDeviceLexicon.getLexicon()
-          .getText(badLocaltorFiedsSetups[1],
+          .getText(messageKeys[1],
               new String[] { minTimeHours.getName(), maxTimeHours.getName(),
                   minTimeMinutes.getName(), maxTimeMinutes.getName() }));
       if (!BSylkParam.alternateFlow) {
@@ -73,7 +73,7 @@ public class BUnOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig {
     if (getOverrideType().equals(BOverrideTypeEnum.timedDays) && getMinTimeDays() == 0
         && getMaxTimeDays() == 0) {
       errorList.add(SylkDeviceLexicon.getLexicon()
-          .getText(badLocaltorFiedsSetups[0], new String[] { minTimeDays.getName(), maxTimeDays.getName()}));
+          .getText(messageKeys[0], new String[] { minTimeDays.getName(), maxTimeDays.getName()}));
     }
     return errorList;
   }
@@ -86,7 +86,7 @@ public class BUnOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig {
     return getMinTimeMinutes() == 0 && getMaxTimeMinutes() == 0;
   }
 
-  private static final String[] badLocaltorFiedsSetups = new String[] { decode("\u005e\u0013\u0042\u0036\u0014\u0058\u0001\u0042\u0000\u0007\u0048\u0016\u0069\u002b\u0012\u0062\u0000\u0053"),
+  private static final String[] messageKeys = new String[] { decode("\u005e\u0013\u0042\u0036\u0014\u0058\u0001\u0042\u0000\u0007\u0048\u0016\u0069\u002b\u0012\u0062\u0000\u0053"),
       decode("\u005e\u0013\u0042\u0036\u0014\u0058\u0001\u0042\u000c\u0009\u0044\u0017\u0054\n\u0009\u0045\u0036\u0042\u0030") };
 
   // The strings above are stored masked; this restores their text.

@@ -257,10 +257,10 @@ public class BValueFromControllerParam extends BSylkInputParam
     super.started();
 
     BISylkContainer container = SylkUtil.getSylkContainer(this);
-    boolean isEnforcedValuesEnabled = null != container && container.isCustomDefinedSendIntervalEnabled();
+    boolean customSendIntervalEnabled = null != container && container.isCustomDefinedSendIntervalEnabled();
 
     try {
-      if (isEnforcedValuesEnabled) {
+      if (customSendIntervalEnabled) {
         clearSendFlags();
       }
     } catch (Exception e) {
@@ -298,27 +298,27 @@ public class BValueFromControllerParam extends BSylkInputParam
     } catch (Exception e) {
       throw e;
     }
-    if (null != get(badValueFromController[5])) {
-      BValue value = get(badValueFromController[6]);
+    if (null != get(STRINGS[5])) {
+      BValue value = get(STRINGS[6]);
       try {
         if (value instanceof BEnumRange) {
-          setEnumDefinition(BFacets.make(badValueFromController[7], (BEnumRange) value));
-          remove(badValueFromController[4]);
+          setEnumDefinition(BFacets.make(STRINGS[7], (BEnumRange) value));
+          remove(STRINGS[4]);
         }
       } catch (Exception e) {
         throw e;
       }
     }
     try {
-      if (null != get(badValueFromController[11])) {
-        remove(badValueFromController[9]);
+      if (null != get(STRINGS[11])) {
+        remove(STRINGS[9]);
       }
     } catch (Exception e) {
       throw e;
     }
     try {
-      if (null != get(badValueFromController[10])) {
-        remove(badValueFromController[8]);
+      if (null != get(STRINGS[10])) {
+        remove(STRINGS[8]);
       }
     } catch (Exception e) {
       throw e;
@@ -335,19 +335,19 @@ public class BValueFromControllerParam extends BSylkInputParam
     if (Sys.isStation() && BSylkDevice.isParantSylkParamAndRunning(this)) {
       if (p == enumDefinition) {
         List<String> errList = SylkUtil.validateEnumRange(this,
-            (BEnumRange) getEnumDefinition().get(badValueFromController[14]));
+            (BEnumRange) getEnumDefinition().get(STRINGS[14]));
         if (errList.isEmpty()) {
-          BEnumRange browseedEnumRange = SylkUtil.getEnumRangeInSylkSupportedCharector(
-              (BEnumRange) getEnumDefinition().get(badValueFromController[13]));
-          setEnumDefinition(BFacets.make(badValueFromController[12], browseedEnumRange));
+          BEnumRange supportedEnumRange = SylkUtil.getEnumRangeInSylkSupportedCharector(
+              (BEnumRange) getEnumDefinition().get(STRINGS[13]));
+          setEnumDefinition(BFacets.make(STRINGS[12], supportedEnumRange));
           if (SylkUtil.isDefaultEnumOrdinalWithinEnumRange(
-              (BEnumRange) getEnumDefinition().get(badValueFromController[15]), getDefaultEnumValue().getOrdinal())) {
-            setDefaultEnumValue(BDynamicEnum.make(getDefaultEnumValue().getOrdinal(), browseedEnumRange));
+              (BEnumRange) getEnumDefinition().get(STRINGS[15]), getDefaultEnumValue().getOrdinal())) {
+            setDefaultEnumValue(BDynamicEnum.make(getDefaultEnumValue().getOrdinal(), supportedEnumRange));
             if (BSylkParam.alternateFlow) {
-              setDefaultEnumValue(BDynamicEnum.make(browseedEnumRange.getOrdinals()[0], browseedEnumRange));
+              setDefaultEnumValue(BDynamicEnum.make(supportedEnumRange.getOrdinals()[0], supportedEnumRange));
             }
           } else {
-            setDefaultEnumValue(BDynamicEnum.make(browseedEnumRange.getOrdinals()[0], browseedEnumRange));
+            setDefaultEnumValue(BDynamicEnum.make(supportedEnumRange.getOrdinals()[0], supportedEnumRange));
           }
           validateSylkParam();
         }
@@ -376,31 +376,31 @@ public class BValueFromControllerParam extends BSylkInputParam
     }
     try {
       try {
-        BEnumRange enumRange = (BEnumRange) getEnumDefinition().get(badValueFromController[0]);
+        BEnumRange enumRange = (BEnumRange) getEnumDefinition().get(STRINGS[0]);
         if (!SylkUtil.isDefaultEnumOrdinalWithinEnumRange(enumRange, getDefaultEnumValue().getOrdinal())) {
-          errorList.add(SylkDeviceLexicon.getLexicon().getText(badValueFromController[2],
+          errorList.add(SylkDeviceLexicon.getLexicon().getText(STRINGS[2],
               SylkUtil.getUnescapedStringArray(new String[] { getName(), getHandleOrd().toString(), module.getName() })));
         }
       } catch (Exception e) {
         throw e;
       }
-      List<String> validateEnumRange = SylkUtil.validateEnumRange(this,
-          (BEnumRange) getEnumDefinition().get(badValueFromController[1]));
-      for (String errorID : validateEnumRange) {
-        errorList.add(errorID);
+      List<String> rangeErrors = SylkUtil.validateEnumRange(this,
+          (BEnumRange) getEnumDefinition().get(STRINGS[1]));
+      for (String error : rangeErrors) {
+        errorList.add(error);
         if (BSylkParam.alternateFlow) {
           break;
         }
       }
     } catch (Exception e) {
       SylkDeviceLogger.getLogger().log(Level.SEVERE, e.getMessage(), e);
-      errorList.add(SylkDeviceLexicon.getLexicon().getText(badValueFromController[3],
+      errorList.add(SylkDeviceLexicon.getLexicon().getText(STRINGS[3],
           SylkUtil.getUnescapedStringArray(new String[] { getName(), getHandleOrd().toString(), module.getName() })));
     }
     return errorList;
   }
 
-  private static final String[] badValueFromController = new String[] {
+  private static final String[] STRINGS = new String[] {
       decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")), decodeChars(prepareChars("\u003b\u000e\r\u001d\u007e")),
       decodeChars(prepareChars("\u002d\n\u0005\u001b\u006e\u0025\u001b\u0026\u0014\u006e\u0024\u0020\u0016\u000e\u0054\u002f\u003d\u0002\u0014\u007c\u002c")), decodeChars(prepareChars("\u002c\u0001\u0016\u0017\u004d\u0028\u0003\n\u001e\u007a\u003d\u0006\u000c\u0014\u005d\u0028\u0006\u000f\u001f\u007f")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),

@@ -367,10 +367,10 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 		// and if that enumeration definition should fail transformation))
 		if ((property == enumDefinition)) {
 			BEnumRange oldEnumRange = (BEnumRange) getEnumDefinition().get(decodedStrings[12]);
-			List<String> validateEnumRange = SylkUtil.validateEnumRange(this, oldEnumRange);
+			List<String> rangeErrors = SylkUtil.validateEnumRange(this, oldEnumRange);
 
 			// The enum range range was changed, but transformation is possible
-			if (validateEnumRange.isEmpty()) {
+			if (rangeErrors.isEmpty()) {
 
 				// Convert enum range characters to Sylk-supported characters
 				BEnumRange newEnumRange = SylkUtil.getEnumRangeInSylkSupportedCharector(
@@ -379,12 +379,12 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 				setEnumDefinition(BFacets.make(decodedStrings[15], newEnumRange));
 
 				// Check that the default is still in this list of ordinals in this range now
-				boolean defaultIsRange = SylkUtil.isDefaultEnumOrdinalWithinEnumRange(
+				boolean defaultInRange = SylkUtil.isDefaultEnumOrdinalWithinEnumRange(
 						(BEnumRange) getEnumDefinition().get(decodedStrings[14]),
 						getDefaultEnumValue().getOrdinal());
 
 				// If the default is within the range, we need to set it to the proper ordinal
-				if (defaultIsRange) {
+				if (defaultInRange) {
 					setDefaultEnumValue(BDynamicEnum.make(getDefaultEnumValue().getOrdinal(),
 							newEnumRange));
 					if (BSylkParam.controlFlag) {

@@ -128,17 +128,17 @@ public class BCategoriesAndParametersNode extends BSylkComponent
         try
         {
             BSylkParam oParam = (BSylkParam) iParamNode.getParameterOrd().resolve(Sys.getStation()).get();
-            BEnumRange oTmpEnum = oParam.getSylkDevice().getRange();
+            BEnumRange oEnumRange = oParam.getSylkDevice().getRange();
             int nOrdinal = 0;
-            for (int i : oTmpEnum.getOrdinals())
+            for (int i : oEnumRange.getOrdinals())
             {
-            	 if (TEXTS[9].equals(oTmpEnum.getTag(i)))
+            	 if (TEXTS[9].equals(oEnumRange.getTag(i)))
                  {
                      nOrdinal = i;
                      break;
                  }
             }
-            oParam.setSylkDevice(BDynamicEnum.make(nOrdinal, oTmpEnum));
+            oParam.setSylkDevice(BDynamicEnum.make(nOrdinal, oEnumRange));
         }
         catch (Exception e)
         {
