@@ -23,6 +23,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -268,22 +269,22 @@ public class BValueFromControllerParam extends BSylkInputParam
     }
   }
 
-  // Clears the hidden (4) and read-only (1) flags of the send settings.
+  // Clears the hidden and read-only flags of the send settings.
   private void clearSendFlags() {
     int pollIntervalflag = getFlags(pollInterval);
-    pollIntervalflag = pollIntervalflag & ~4 & ~1;
+    pollIntervalflag = pollIntervalflag & ~Flags.HIDDEN & ~Flags.READONLY;
     setFlags(pollInterval, pollIntervalflag);
 
     int senDeltaflag = getFlags(senDelta);
-    senDeltaflag = senDeltaflag & ~4 & ~1;
+    senDeltaflag = senDeltaflag & ~Flags.HIDDEN & ~Flags.READONLY;
     setFlags(senDelta, senDeltaflag);
 
     int senDeltaNoteflag = getFlags(senDeltaNote);
-    senDeltaNoteflag = senDeltaNoteflag & ~4;
+    senDeltaNoteflag = senDeltaNoteflag & ~Flags.HIDDEN;
     setFlags(senDeltaNote, senDeltaNoteflag);
 
     int enableFDflag = getFlags(enableFD);
-    enableFDflag = enableFDflag & ~4 & ~1;
+    enableFDflag = enableFDflag & ~Flags.HIDDEN & ~Flags.READONLY;
     setFlags(enableFD, enableFDflag);
   }
 

@@ -35,6 +35,7 @@ import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
 import javax.baja.sys.Cursor;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -259,7 +260,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
         oParamNode.setParameterOrd(iParamOrd);
         if (isSpecialParameter(iCategoryName, iParamName))
         {
-            iCategoryNode.add(iParamName, oParamNode, 4, new BCategoryAndParamterOrganizeContext());
+            iCategoryNode.add(iParamName, oParamNode, Flags.HIDDEN, new BCategoryAndParamterOrganizeContext());
             return;
         }
         iCategoryNode.add(iParamName, oParamNode, new BCategoryAndParamterOrganizeContext());
