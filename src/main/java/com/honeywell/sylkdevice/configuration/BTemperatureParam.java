@@ -438,9 +438,7 @@ public class BTemperatureParam extends BSylkSensorParam implements ISylkAlarmSup
 
 	@Override
 	public boolean isAlarmEnable() {
-
-		BEnum alarmEnable = this.getAlarmLimitEnable();
-		return alarmEnable.getOrdinal() != 1 ? true : false;
+		return this.getAlarmLimitEnable().getOrdinal() != 1;
 	}
 
 	@Override

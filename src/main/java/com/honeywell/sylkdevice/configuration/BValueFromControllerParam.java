@@ -260,12 +260,8 @@ public class BValueFromControllerParam extends BSylkInputParam
     BISylkContainer container = SylkUtil.getSylkContainer(this);
     boolean customSendIntervalEnabled = null != container && container.isCustomDefinedSendIntervalEnabled();
 
-    try {
-      if (customSendIntervalEnabled) {
-        clearSendFlags();
-      }
-    } catch (Exception e) {
-      throw e;
+    if (customSendIntervalEnabled) {
+      clearSendFlags();
     }
   }
 
@@ -292,37 +288,21 @@ public class BValueFromControllerParam extends BSylkInputParam
   public void atSteadyState() throws Exception {
     super.atSteadyState();
     BISylkContainer container = SylkUtil.getSylkContainer(this);
-    try {
-      if (null == container) {
-        return;
-      }
-    } catch (Exception e) {
-      throw e;
+    if (null == container) {
+      return;
     }
     if (null != get(STRINGS[5])) {
       BValue value = get(STRINGS[6]);
-      try {
-        if (value instanceof BEnumRange) {
-          setEnumDefinition(BFacets.make(STRINGS[7], (BEnumRange) value));
-          remove(STRINGS[4]);
-        }
-      } catch (Exception e) {
-        throw e;
+      if (value instanceof BEnumRange) {
+        setEnumDefinition(BFacets.make(STRINGS[7], (BEnumRange) value));
+        remove(STRINGS[4]);
       }
     }
-    try {
-      if (null != get(STRINGS[11])) {
-        remove(STRINGS[9]);
-      }
-    } catch (Exception e) {
-      throw e;
+    if (null != get(STRINGS[11])) {
+      remove(STRINGS[9]);
     }
-    try {
-      if (null != get(STRINGS[10])) {
-        remove(STRINGS[8]);
-      }
-    } catch (Exception e) {
-      throw e;
+    if (null != get(STRINGS[10])) {
+      remove(STRINGS[8]);
     }
   }
 
@@ -368,22 +348,14 @@ public class BValueFromControllerParam extends BSylkInputParam
   private List<String> validateEnumSettings() {
     List<String> errorList = new ArrayList<>();
     BSylkDevice module = BSylkDevice.getSylkDeviceFromSylkParam(this);
-    try {
-      if (null == module) {
-        return errorList;
-      }
-    } catch (Exception e) {
-      throw e;
+    if (null == module) {
+      return errorList;
     }
     try {
-      try {
-        BEnumRange enumRange = (BEnumRange) getEnumDefinition().get(STRINGS[0]);
-        if (!SylkUtil.isDefaultEnumOrdinalWithinEnumRange(enumRange, getDefaultEnumValue().getOrdinal())) {
-          errorList.add(SylkDeviceLexicon.getLexicon().getText(STRINGS[2],
-              SylkUtil.getUnescapedStringArray(new String[] { getName(), getHandleOrd().toString(), module.getName() })));
-        }
-      } catch (Exception e) {
-        throw e;
+      BEnumRange enumRange = (BEnumRange) getEnumDefinition().get(STRINGS[0]);
+      if (!SylkUtil.isDefaultEnumOrdinalWithinEnumRange(enumRange, getDefaultEnumValue().getOrdinal())) {
+        errorList.add(SylkDeviceLexicon.getLexicon().getText(STRINGS[2],
+            SylkUtil.getUnescapedStringArray(new String[] { getName(), getHandleOrd().toString(), module.getName() })));
       }
       List<String> rangeErrors = SylkUtil.validateEnumRange(this,
           (BEnumRange) getEnumDefinition().get(STRINGS[1]));

@@ -326,7 +326,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 		}
 		if (get(decodedStrings[6]) != null) {
 			BValue value = get(decodedStrings[4]);
-			if ((value instanceof BEnumRange)) {
+			if (value instanceof BEnumRange) {
 				setEnumDefinition(BFacets.make(decodedStrings[5], (BEnumRange) value));
 				remove(decodedStrings[7]);
 			} 
@@ -365,7 +365,7 @@ public class BValueFromWallModuleParam extends BSylkOutputParam implements BITR7
 		}
 		// Check the property that was changed to see if it is the enum range,
 		// and if that enumeration definition should fail transformation))
-		if ((property == enumDefinition)) {
+		if (property == enumDefinition) {
 			BEnumRange oldEnumRange = (BEnumRange) getEnumDefinition().get(decodedStrings[12]);
 			List<String> rangeErrors = SylkUtil.validateEnumRange(this, oldEnumRange);
 

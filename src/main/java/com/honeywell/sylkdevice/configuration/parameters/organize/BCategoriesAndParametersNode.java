@@ -362,7 +362,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
     	
     	if (Sys.isStation() && Sys.atSteadyState())
     	{
-    		 ((BSylkDevice)getParent()).setIsConfigurationDownloaded(false);;
+    		 ((BSylkDevice)getParent()).setIsConfigurationDownloaded(false);
     	}
     }
 }
