@@ -130,10 +130,10 @@ public static final Type TYPE;
         		//The SylkContainer may not be available yet
         		if(SylkUtil.getSylkContainer(this) == null)
         			return;
-        		BSylkParam parentSyklParam = BSylkDevice.getSylkParam(this);
-        		if(parentSyklParam == null)
+        		BSylkParam parentSylkParam = BSylkDevice.getSylkParam(this);
+        		if(parentSylkParam == null)
         			return;
-        		parentSyklParam.validateSylkParam();
+        		parentSylkParam.validateSylkParam();
         		if(p == sylkParameter)
         		//Convert a slot path ord to a handle ord
         			SylkUtil.changeToHandleOrdFromSlotpathOrd(this,sylkParameter,new PollFromWallModuleContext());

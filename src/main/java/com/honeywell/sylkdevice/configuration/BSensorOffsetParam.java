@@ -424,8 +424,8 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
       return;
     }
 
-    int hostPVIDs = SylkUtil.getHostPVIDsForSlot(this, prop);
-    sylkContainer.writeSylkPVID(this, prop, hostPVIDs, getDefaultValue());
+    int hostPvid = SylkUtil.getHostPVIDsForSlot(this, prop);
+    sylkContainer.writeSylkPVID(this, prop, hostPvid, getDefaultValue());
     setWriteFlag(true);
   }
 
@@ -438,8 +438,8 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
       return;
     }
 
-    int hostPVIDs = SylkUtil.getHostPVIDsForSlot(this, defaultValue);
-    sylkContainer.readSylkPVID(this, defaultValue, hostPVIDs);
+    int hostPvid = SylkUtil.getHostPVIDsForSlot(this, defaultValue);
+    sylkContainer.readSylkPVID(this, defaultValue, hostPvid);
   }
 
   @Override

@@ -260,8 +260,8 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
         if (null == sylkContainer) {
             return;
         }
-        int key = SylkUtil.getHostPVIDsForSlot(this, OUT);
-        sylkContainer.readSylkPVID(this, OUT, key);
+        int hostPvid = SylkUtil.getHostPVIDsForSlot(this, OUT);
+        sylkContainer.readSylkPVID(this, OUT, hostPvid);
     }
 
     /**
@@ -352,12 +352,12 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
         if (SylkUtil.isSylkDeviceNullOrNotAssigned(sylkDevice)) {
             return;
         }
-        int key = SylkUtil.getHostPVIDsForSlot(this, property);
+        int hostPvid = SylkUtil.getHostPVIDsForSlot(this, property);
         float value = (float) getOUT().getValue();
         if (Float.isNaN(value) || Float.isInfinite(value) || getOUT().getStatus().isNull()) {
             value = Float.MAX_VALUE;
         }
-        sylkContainer.writeSylkPVID(this, property, key, value);
+        sylkContainer.writeSylkPVID(this, property, hostPvid, value);
         setWriteFlag(true);
     }
 

@@ -117,8 +117,8 @@ public abstract class BSylkOutputParam extends BSylkParam {
             return;
         }
 
-        int key = SylkUtil.getHostPVIDsForSlot(this, OUT);
-        sylkContainer.readSylkPVID(this, OUT, key);
+        int hostPvid = SylkUtil.getHostPVIDsForSlot(this, OUT);
+        sylkContainer.readSylkPVID(this, OUT, hostPvid);
     }
 
     /**

@@ -527,7 +527,7 @@ public class BSylkTime extends BSylkComponent
             if (!debug)
             {
                 Map<BSylkInputOutputParam, Float> deviceTimeMap = new HashMap<>();
-                boolean timeItegrityBroken = getWriteFlag();
+                boolean writePending = getWriteFlag();
                 // Thus far, no integrity breaches
                 boolean timeIntegrityHeld = true;
                 for (Map.Entry<Integer, Float> entry : update.entrySet())
@@ -560,11 +560,11 @@ public class BSylkTime extends BSylkComponent
                         break;
                     }
                 }
-                if (timeIntegrityHeld && timeItegrityBroken)
+                if (timeIntegrityHeld && writePending)
                 {
                     setWriteFlag(false);
                 }
-                else if (!timeIntegrityHeld && !timeItegrityBroken)
+                else if (!timeIntegrityHeld && !writePending)
                 {
                     // Write the device values to the parameter slots
                     commitTimeFields(deviceTimeMap);

@@ -293,12 +293,12 @@ public class BSystemCommand
 	/**
 	 * Makes the property read-only or editable
 	 * @param prop
-	 * @param hideProperty true makes the property read-only
+	 * @param readOnly true makes the property read-only
 	 */
-	private void setFlagOnProperty(Property prop, boolean hideProperty)
+	private void setFlagOnProperty(Property prop, boolean readOnly)
 	{
 			int flags = getFlags(prop);
-			if(hideProperty)	flags = flags |  Flags.READONLY;
+			if(readOnly)		flags = flags |  Flags.READONLY;
 			else				flags = flags & ~Flags.READONLY;
 			this.setFlags(prop, flags);
 	}

@@ -212,14 +212,14 @@ public class BSystemCommandValues
 	public List<String> doValidate()
 	{
 		List<String> validationErrors = new ArrayList<String>();
-		int[] limitCount  =  new int[5];
-		limitCount[0] = getOff();
-		limitCount[1] = getAuto();
-		limitCount[2] = getHeat();
-		limitCount[3] = getCool();
-		limitCount[4] = getEmergencyHeat();
+		int[] commandValues  =  new int[5];
+		commandValues[0] = getOff();
+		commandValues[1] = getAuto();
+		commandValues[2] = getHeat();
+		commandValues[3] = getCool();
+		commandValues[4] = getEmergencyHeat();
 		
-		if(!SylkUtil.isValuesUniqueinArray(limitCount))
+		if(!SylkUtil.isValuesUniqueinArray(commandValues))
 		{
 		    validationErrors.add(SylkDeviceLexicon.getLexicon().getText(validationMessageKey));
 		}
