@@ -196,13 +196,8 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
         super.started();
         setParamPermissions(BTenantReadWriteParamPermissionsEnum.make(this.getParamPermissions().getOrdinal()));
         BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
-        try {
-            if (null == sylkContainer) {
-                return;
-            }
-
-        } catch (Exception e) {
-            throw e;
+        if (null == sylkContainer) {
+            return;
         }
         retryCount = sylkContainer.getRetryCountToIgnoreInvalidReadSylkValues();
     }

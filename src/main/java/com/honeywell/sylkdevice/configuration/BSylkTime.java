@@ -740,8 +740,7 @@ public class BSylkTime extends BSylkComponent
             }
         }
         setStatus(BStatus.fault);
-        String faultCause = messages.get(0);
-        setFaultCause(faultCause);
+        setFaultCause(messages.get(0));
     }
 
     /**

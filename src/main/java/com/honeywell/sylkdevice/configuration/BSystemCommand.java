@@ -276,13 +276,8 @@ public class BSystemCommand
 		hideCategory();
 		hideParamPermissions();
 		
-	    try {
-	    	if(getSetAsNetworkSetpoint())	setPollInterval(BParamSendIntervalEnum.cov);
-	    	else							setPollInterval(BParamSendIntervalEnum.sixty);
-	    	
-		} catch (Exception e) {
-				throw e;
-		}
+	    if(getSetAsNetworkSetpoint())	setPollInterval(BParamSendIntervalEnum.cov);
+	    else							setPollInterval(BParamSendIntervalEnum.sixty);
 		
 	    BSylkDevice sylkDevice = BSylkDevice.getSylkDeviceFromSylkParam(this);
 	    if (null == sylkDevice) return;
