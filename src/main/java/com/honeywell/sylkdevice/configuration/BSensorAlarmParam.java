@@ -17,6 +17,7 @@ import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -35,7 +36,7 @@ import javax.baja.sys.Type;
 			name = "paramPermissions",
 			type = "BEnum",
 			defaultValue = "BTenantReadParamPermissionsEnum.DEFAULT",
-			flags = 4,
+			flags = Flags.HIDDEN,
 			override = true
 	),
 	@NiagaraProperty(
@@ -49,7 +50,7 @@ import javax.baja.sys.Type;
 			name = "enableFD",
 			type = "boolean",
 			defaultValue = "false",
-			flags = 5,
+			flags = Flags.READONLY | Flags.HIDDEN,
 			facets = @Facet("BFacets.make(BFacets.make(SylkConstants.TRUE_TEXT,SylkConstants.YES_TEXT), BFacets.make(SylkConstants.FALSE_TEXT, SylkConstants.NO_TEXT))"),
 			override = true
 	),
@@ -64,7 +65,7 @@ import javax.baja.sys.Type;
 			name = "icon",
 			type = "BIcon",
 			defaultValue = "BIcon.make(SylkConstants.ICON_DIR + \"SensorAlarm.png\")",
-			flags = 5
+			flags = Flags.READONLY | Flags.HIDDEN
 	)
 })
 public class BSensorAlarmParam extends BSylkOutputParam implements BITR50Config,BITR505XConfig{
@@ -75,11 +76,11 @@ public class BSensorAlarmParam extends BSylkOutputParam implements BITR50Config,
 static
 {
     sylkParameter = newProperty(0, BOrd.DEFAULT, null);
-    paramPermissions = newProperty(4, BTenantReadParamPermissionsEnum.DEFAULT, null);
+    paramPermissions = newProperty(Flags.HIDDEN, BTenantReadParamPermissionsEnum.DEFAULT, null);
     category = newProperty(12, unmask(toMaskedChars("")), null);
-    enableFD = newProperty(5, false, BFacets.make(BFacets.make(unmask(toMaskedChars("")), SylkConstants.YES_TEXT), BFacets.make(unmask(toMaskedChars("")), SylkConstants.NO_TEXT)));
+    enableFD = newProperty(Flags.READONLY | Flags.HIDDEN, false, BFacets.make(BFacets.make(unmask(toMaskedChars("")), SylkConstants.YES_TEXT), BFacets.make(unmask(toMaskedChars("")), SylkConstants.NO_TEXT)));
     pollInterval = newProperty(13, BParamSendIntervalEnum.DEFAULT, null);
-    icon = newProperty(5, BIcon.make(unmask(toMaskedChars(""))), null);
+    icon = newProperty(Flags.READONLY | Flags.HIDDEN, BIcon.make(unmask(toMaskedChars(""))), null);
     TYPE = Sys.loadType(BSensorAlarmParam.class);
 }
 

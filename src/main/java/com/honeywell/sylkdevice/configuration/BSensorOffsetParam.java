@@ -29,6 +29,7 @@ import javax.baja.sys.BFloat;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -38,13 +39,13 @@ import javax.baja.sys.Type;
  */
 @NiagaraType
 @NiagaraProperties({
-    @NiagaraProperty(name = "icon", type = "BIcon", defaultValue = "BIcon.make(SylkConstants.ICON_DIR + \"SensorOffset.png\")", flags = 5),
+    @NiagaraProperty(name = "icon", type = "BIcon", defaultValue = "BIcon.make(SylkConstants.ICON_DIR + \"SensorOffset.png\")", flags = Flags.READONLY | Flags.HIDDEN),
     @NiagaraProperty(name = "selectSensor", type = "BEnum", defaultValue = "BParamSensorsEnum.DEFAULT"),
     @NiagaraProperty(name = "incrementDecrement", type = "BEnum", defaultValue = "BIncrementDecrementValueEnum.one"),
     @NiagaraProperty(name = "defaultValue", type = "float", defaultValue = "0", 
         facets = @Facet("BFacets.make(BFacets.make(\"min\",BDouble.make(-999)), "
             + "BFacets.make(\"max\", BDouble.make(9999), \"precision\", BInteger.make(2)))")),
-    @NiagaraProperty(name = "writeFlag", type = "boolean", defaultValue = "false", flags = 7),
+    @NiagaraProperty(name = "writeFlag", type = "boolean", defaultValue = "false", flags = Flags.TRANSIENT | Flags.READONLY | Flags.HIDDEN),
     @NiagaraProperty(name = "limitConfig", type = "BParamLimitConfig", defaultValue = "new BParamLimitConfig()"),
     @NiagaraProperty(name = "numberOfDecimals", type = "BEnum", defaultValue = "BParameterDecimalsEnum.DEFAULT"),
     @NiagaraProperty(name = "selectLabelsToShowOnScreen", type = "BSylkDeviceLabelDisplayConfig", defaultValue = "new BSylkDeviceLabelDisplayConfig()")
@@ -56,7 +57,7 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
   /**
    * Slot for the {@code icon} property.
    */
-  public static final Property icon = newProperty(5, BIcon.make(decode(prepareChars("\u0077\u0016\"\u0025\u001a\u007f\u0043\u0069\u007f\u001e\u0075\u0017\u0023\u0029\u0001\u007f\u0015\u002a\u0003\u000f\u0076\u0012\u0002\u0035\u0000\u0073\u001a\u0023\u007f\u001f\u0079\u0016\u0028\u0023\u0059\u0049\u001c\u0028\u0023\u0019\u0068\u0036\u0020\u0036\u0005\u007f\r\u0068\u0020\u0018\u007d"))), null);
+  public static final Property icon = newProperty(Flags.READONLY | Flags.HIDDEN, BIcon.make(decode(prepareChars("\u0077\u0016\"\u0025\u001a\u007f\u0043\u0069\u007f\u001e\u0075\u0017\u0023\u0029\u0001\u007f\u0015\u002a\u0003\u000f\u0076\u0012\u0002\u0035\u0000\u0073\u001a\u0023\u007f\u001f\u0079\u0016\u0028\u0023\u0059\u0049\u001c\u0028\u0023\u0019\u0068\u0036\u0020\u0036\u0005\u007f\r\u0068\u0020\u0018\u007d"))), null);
   
   /** Slot for the {@code selectSensor} property. */
   public static final Property selectSensor = newProperty(0, BParamSensorsEnum.DEFAULT, null);
@@ -71,7 +72,7 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig
           decode(prepareChars("\u006a\u000b\u0023\u0033\u001f\u0069\u0010\u0029\u003e")), BInteger.make(2))));
   
   /** Slot for the {@code writeFlag} property. */
-  public static final Property writeFlag = newProperty(7, false, null);
+  public static final Property writeFlag = newProperty(Flags.TRANSIENT | Flags.READONLY | Flags.HIDDEN, false, null);
   
   /** Slot for the {@code limitConfig} property. */
   public static final Property limitConfig = newProperty(0, new BParamLimitConfig(), null);

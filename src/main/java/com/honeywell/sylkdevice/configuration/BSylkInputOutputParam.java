@@ -21,6 +21,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BLink;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
@@ -35,14 +36,14 @@ import javax.baja.sys.Type;
                 name = "enableFD",
                 type = "boolean",
                 defaultValue = "false",
-                flags = 1,
+                flags = Flags.READONLY,
                 facets = @Facet("BFacets.make(BFacets.make(SylkConstants.TRUE_TEXT,SylkConstants.YES_TEXT), BFacets.make(SylkConstants.FALSE_TEXT, SylkConstants.NO_TEXT))")
         ),
         @NiagaraProperty(
                 name = "writeFlag",
                 type = "boolean",
                 defaultValue = "false",
-                flags = 7
+                flags = Flags.TRANSIENT | Flags.READONLY | Flags.HIDDEN
         ),
         @NiagaraProperty(
                 name = "in",
@@ -69,8 +70,8 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
      * Property declarations
      * ---------------------------------------------------------------- */
 
-   public static final Property enableFD = newProperty(1, false, BFacets.make(BFacets.make(decode(toChars("")), SylkConstants.YES_TEXT), BFacets.make(decode(toChars("")), SylkConstants.NO_TEXT)));
-   public static final Property writeFlag = newProperty(7, false, null);
+   public static final Property enableFD = newProperty(Flags.READONLY, false, BFacets.make(BFacets.make(decode(toChars("")), SylkConstants.YES_TEXT), BFacets.make(decode(toChars("")), SylkConstants.NO_TEXT)));
+   public static final Property writeFlag = newProperty(Flags.TRANSIENT | Flags.READONLY | Flags.HIDDEN, false, null);
    public static final Property in = newProperty(8, new BStatusNumeric(Float.NaN, BStatus.nullStatus), BFacets.make(BFacets.make(BFacets.make(decode(toChars("")), BDouble.make(0)), BFacets.make(decode(toChars("")), BDouble.make(9999)))));
    public static final Property OUT = newProperty(9, new BStatusNumeric(Float.NaN, BStatus.nullStatus), BFacets.make(BFacets.make(BFacets.make(decode(toChars("")), BDouble.make(0)), BFacets.make(decode(toChars("")), BDouble.make(9999)))));
 

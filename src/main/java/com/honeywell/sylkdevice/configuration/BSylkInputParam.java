@@ -12,6 +12,7 @@ import javax.baja.sys.BBoolean;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BFloat;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -24,11 +25,11 @@ import javax.baja.sys.Type;
 @NiagaraType
 @NiagaraProperties({
         @NiagaraProperty(name = "in", type = "BStatusNumeric", defaultValue = "new BStatusNumeric(Float.NaN, BStatus.nullStatus)", flags = 8),
-        @NiagaraProperty(name = "enableFD", type = "boolean", defaultValue = "false", flags = 5,
+        @NiagaraProperty(name = "enableFD", type = "boolean", defaultValue = "false", flags = Flags.READONLY | Flags.HIDDEN,
                 facets = @Facet("BFacets.make(BFacets.make(SylkConstants.TRUE_TEXT,SylkConstants.YES_TEXT), BFacets.make(SylkConstants.FALSE_TEXT, SylkConstants.NO_TEXT))")),
-        @NiagaraProperty(name = "senDelta", type = "double", defaultValue = "0.5", flags = 5,
+        @NiagaraProperty(name = "senDelta", type = "double", defaultValue = "0.5", flags = Flags.READONLY | Flags.HIDDEN,
                 facets = {@Facet(name = "BFacets.MIN", value = "BFloat.make(0)"), @Facet(name = "BFacets.MAX", value = "BFloat.make(9999)")}),
-        @NiagaraProperty(name = "senDeltaNote", type = "BString", defaultValue = "", flags = 5,
+        @NiagaraProperty(name = "senDeltaNote", type = "BString", defaultValue = "", flags = Flags.READONLY | Flags.HIDDEN,
                 facets = @Facet(name = "BFacets.MULTI_LINE", value = "BBoolean.TRUE"))
 })
 public abstract class BSylkInputParam extends BSylkParam
@@ -37,11 +38,11 @@ public abstract class BSylkInputParam extends BSylkParam
      * Property declarations
      * ---------------------------------------------------------------- */
     public static final Property in = newProperty(8, new BStatusNumeric(Float.NaN, BStatus.nullStatus), null);
-    public static final Property enableFD = newProperty(5, false,
+    public static final Property enableFD = newProperty(Flags.READONLY | Flags.HIDDEN, false,
             BFacets.make(BFacets.make(SylkConstants.TRUE_TEXT, SylkConstants.YES_TEXT), BFacets.make(SylkConstants.FALSE_TEXT, SylkConstants.NO_TEXT)));
-    public static final Property senDelta = newProperty(5, 0.5,
+    public static final Property senDelta = newProperty(Flags.READONLY | Flags.HIDDEN, 0.5,
             BFacets.make(BFacets.make(BFacets.MIN, BFloat.make(0.0F)), BFacets.make(BFacets.MAX, BFloat.make(9999.0F))));
-    public static final Property senDeltaNote = newProperty(5, "", BFacets.make("multiLine", BBoolean.TRUE));
+    public static final Property senDeltaNote = newProperty(Flags.READONLY | Flags.HIDDEN, "", BFacets.make("multiLine", BBoolean.TRUE));
 
     public BStatusNumeric getIn() { return (BStatusNumeric) get(in); }
 

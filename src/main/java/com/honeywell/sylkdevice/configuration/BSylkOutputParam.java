@@ -21,6 +21,7 @@ import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -32,7 +33,7 @@ import javax.baja.units.BUnit;
                 name = "enableFD",
                 type = "boolean",
                 defaultValue = "false",
-                flags = 1,
+                flags = Flags.READONLY,
                 facets = @Facet("BFacets.make(BFacets.make(SylkConstants.TRUE_TEXT,SylkConstants.YES_TEXT), BFacets.make(SylkConstants.FALSE_TEXT, SylkConstants.NO_TEXT))")
         ),
         @NiagaraProperty(
@@ -52,7 +53,7 @@ public abstract class BSylkOutputParam extends BSylkParam {
     /* ----------------------------------------------------------------
      * Property declarations
      * ---------------------------------------------------------------- */
-    public static final Property enableFD = newProperty(1, false, BFacets.make(BFacets.make(decode(toChars("")), SylkConstants.YES_TEXT), BFacets.make(decode(toChars("")), SylkConstants.NO_TEXT)));
+    public static final Property enableFD = newProperty(Flags.READONLY, false, BFacets.make(BFacets.make(decode(toChars("")), SylkConstants.YES_TEXT), BFacets.make(decode(toChars("")), SylkConstants.NO_TEXT)));
 
     public static final Property OUT = newProperty(75, new BStatusNumeric(Float.NaN, BStatus.nullStatus),
             BFacets.make(

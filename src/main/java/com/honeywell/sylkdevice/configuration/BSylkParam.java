@@ -40,10 +40,10 @@ import javax.baja.sys.Type;
         @NiagaraProperty(name = "sylkDevice", type = "BEnum", defaultValue = "BDynamicEnum.make(0, BEnumRange.make(new String[]{\"None\"}))", flags = 8),
         @NiagaraProperty(name = "category", type = "String", defaultValue = ""),
         @NiagaraProperty(name = "paramPermissions", type = "BEnum", defaultValue = "BTenantReadParamPermissionsEnum.DEFAULT"),
-        @NiagaraProperty(name = "pollInterval", type = "BParamSendIntervalEnum", defaultValue = "BParamSendIntervalEnum.DEFAULT", flags = 5),
+        @NiagaraProperty(name = "pollInterval", type = "BParamSendIntervalEnum", defaultValue = "BParamSendIntervalEnum.DEFAULT", flags = Flags.READONLY | Flags.HIDDEN),
         @NiagaraProperty(name = "status", type = "BStatus", defaultValue = "BStatus.ok", flags = 75),
         @NiagaraProperty(name = "faultCause", type = "String", defaultValue = "", flags = 67),
-        @NiagaraProperty(name = "hidden", type = "boolean", defaultValue = "false", flags = 4)
+        @NiagaraProperty(name = "hidden", type = "boolean", defaultValue = "false", flags = Flags.HIDDEN)
 })
 public abstract class BSylkParam extends BSylkComponent implements INotificationHandler
 {
@@ -62,10 +62,10 @@ public abstract class BSylkParam extends BSylkComponent implements INotification
     public static final Property sylkDevice = newProperty(8, BDynamicEnum.make(0, BEnumRange.make(new String[] {"None"})), null);
     public static final Property category = newProperty(0, "", null);
     public static final Property paramPermissions = newProperty(0, BTenantReadParamPermissionsEnum.DEFAULT, null);
-    public static final Property pollInterval = newProperty(5, BParamSendIntervalEnum.DEFAULT, null);
+    public static final Property pollInterval = newProperty(Flags.READONLY | Flags.HIDDEN, BParamSendIntervalEnum.DEFAULT, null);
     public static final Property status = newProperty(75, BStatus.ok, null);
     public static final Property faultCause = newProperty(67, "", null);
-    public static final Property hidden = newProperty(4, false, null);
+    public static final Property hidden = newProperty(Flags.HIDDEN, false, null);
 
     public BEnum getSylkDevice() { return (BEnum) get(sylkDevice); }
     public void setSylkDevice(BEnum v) { set(sylkDevice, v, null); }

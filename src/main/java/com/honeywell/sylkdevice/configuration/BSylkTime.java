@@ -41,6 +41,7 @@ import javax.baja.sys.BIcon;
 import javax.baja.sys.BMonth;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -50,20 +51,20 @@ import javax.baja.sys.Type;
  */
 @NiagaraType
 @NiagaraProperties({
-		@NiagaraProperty(flags = 5, name = "toolVersion", type = "BHonVersion", defaultValue = "BHonVersion.NULL"),
-		@NiagaraProperty(flags = 5, name = "icon", type = "baja:Icon", defaultValue = "BIcon.make(SylkConstants.ICON_DIR + \"SylkTime.png\")"),
-		@NiagaraProperty(flags = 4, name = "timeEditableFromZio", type = "boolean", defaultValue = "false"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "toolVersion", type = "BHonVersion", defaultValue = "BHonVersion.NULL"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "icon", type = "baja:Icon", defaultValue = "BIcon.make(SylkConstants.ICON_DIR + \"SylkTime.png\")"),
+		@NiagaraProperty(flags = Flags.HIDDEN, name = "timeEditableFromZio", type = "boolean", defaultValue = "false"),
 		@NiagaraProperty(name="sylkDevice", type="BEnum", defaultValue = "BDynamicEnum.make(0, BEnumRange.make(new String[]{\"None\"}))", flags = 8),
 		@NiagaraProperty(flags = 75, name = "status", type = "BStatus", defaultValue = "BStatus.ok"),
 		@NiagaraProperty(flags = 67, name = "faultCause", type = "BString", defaultValue = ""),
 		@NiagaraProperty(name = "paramPermissions", type = "BEnum", defaultValue = "BTenantReadWriteParamPermissionsEnum.DEFAULT"),
-		@NiagaraProperty(flags = 5, name = "todParam", type="BTimeOfDayParam", defaultValue="new BTimeOfDayParam()"),
-		@NiagaraProperty(flags = 5, name = "year", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
-		@NiagaraProperty(flags = 5, name = "month", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
-		@NiagaraProperty(flags = 5, name = "day", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
-		@NiagaraProperty(flags = 5, name = "hour", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
-		@NiagaraProperty(flags = 5, name = "minute", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
-		@NiagaraProperty(flags = 7, name = "writeFlag", type = "boolean", defaultValue = "false"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "todParam", type="BTimeOfDayParam", defaultValue="new BTimeOfDayParam()"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "year", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "month", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "day", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "hour", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
+		@NiagaraProperty(flags = Flags.READONLY | Flags.HIDDEN, name = "minute", type="BTimeFieldParam", defaultValue="new BTimeFieldParam()"),
+		@NiagaraProperty(flags = Flags.TRANSIENT | Flags.READONLY | Flags.HIDDEN, name = "writeFlag", type = "boolean", defaultValue = "false"),
 		@NiagaraProperty(flags = 9, name = "OUT", type = "BAbsTime", defaultValue = "BAbsTime.DEFAULT"),
 })
 public class BSylkTime extends BSylkComponent
@@ -78,23 +79,23 @@ public class BSylkTime extends BSylkComponent
             decode("\u0020\u006f\u0013\u0034\u0066\u0021\u0044\u0004\u0030\u0060\u0037"), decode("\u0037\u0073\u0009\u0036\u0041\u0021\u007c\u000c\u003e\u0060\n\u0065\u0011\u001b\u006a\u0031\u0064\u0001"), decode("\n\u0065\u000b\u0038")
     };
 
-    public static final Property toolVersion = newProperty(5, BHonVersion.NULL, null);
-    public static final Property icon = newProperty(5, BIcon.make(decode("")), null);
+    public static final Property toolVersion = newProperty(Flags.READONLY | Flags.HIDDEN, BHonVersion.NULL, null);
+    public static final Property icon = newProperty(Flags.READONLY | Flags.HIDDEN, BIcon.make(decode("")), null);
 
-    public static final Property timeEditableFromZio = newProperty(4, false, null);
+    public static final Property timeEditableFromZio = newProperty(Flags.HIDDEN, false, null);
     public static final Property sylkDevice = newProperty(8,
             BDynamicEnum.make(0, BEnumRange.make(new String[] {decode("\n\u0065\u000b\u0038")})), null);
     public static final Property status = newProperty(75, BStatus.ok, null);
     public static final Property faultCause = newProperty(67, "", null);
     public static final Property paramPermissions = newProperty(0,
             BTenantReadWriteParamPermissionsEnum.DEFAULT, null);
-    public static final Property todParam = newProperty(5, new BTimeOfDayParam(), null);
-    public static final Property year = newProperty(5, new BTimeFieldParam(), null);
-    public static final Property month = newProperty(5, new BTimeFieldParam(), null);
-    public static final Property day = newProperty(5, new BTimeFieldParam(), null);
-    public static final Property hour = newProperty(5, new BTimeFieldParam(), null);
-    public static final Property minute = newProperty(5, new BTimeFieldParam(), null);
-    public static final Property writeFlag = newProperty(7, false, null);
+    public static final Property todParam = newProperty(Flags.READONLY | Flags.HIDDEN, new BTimeOfDayParam(), null);
+    public static final Property year = newProperty(Flags.READONLY | Flags.HIDDEN, new BTimeFieldParam(), null);
+    public static final Property month = newProperty(Flags.READONLY | Flags.HIDDEN, new BTimeFieldParam(), null);
+    public static final Property day = newProperty(Flags.READONLY | Flags.HIDDEN, new BTimeFieldParam(), null);
+    public static final Property hour = newProperty(Flags.READONLY | Flags.HIDDEN, new BTimeFieldParam(), null);
+    public static final Property minute = newProperty(Flags.READONLY | Flags.HIDDEN, new BTimeFieldParam(), null);
+    public static final Property writeFlag = newProperty(Flags.TRANSIENT | Flags.READONLY | Flags.HIDDEN, false, null);
     public static final Property OUT = newProperty(9, BAbsTime.DEFAULT, null);
 
     public static final Type TYPE = Sys.loadType(BSylkTime.class);
