@@ -243,7 +243,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
         BLink link = (BLink) oldValue;
         Slot slot = getSlot(link.getTargetSlotName());
 
-        // Clear flag 0x10000 on the link's target slot
+        // Clear the non-critical flag (0x10000) that setNonCriticalFlagToLinkedSlot set on the link's target slot
         int flags = getFlags(slot);
         flags &= ~0x10000;
 
