@@ -154,18 +154,18 @@ public final class SylkUtil
     }
 
     /**
-     * This method gets the Bitset by using the given SelectedIndices.
+     * This method gets the Bitset by using the given selectedIndices.
      * 
-     * @param SelectedIndices
-     *            the SelectedIndices
+     * @param selectedIndices
+     *            the selectedIndices
      * @return the Bitset
      */
-    public static BBitSet decodeFromString(final String SelectedIndices)
+    public static BBitSet decodeFromString(final String selectedIndices)
     {
         BBitSet decodedBitSet = BBitSet.EMPTY;
         try
         {
-            decodedBitSet = (BBitSet) decodedBitSet.decodeFromString(SelectedIndices);
+            decodedBitSet = (BBitSet) decodedBitSet.decodeFromString(selectedIndices);
         }
         catch (IOException e)
         {
@@ -324,14 +324,14 @@ public final class SylkUtil
         {
             if (BOrd.NULL != ord && null != ord)
             {
-                final BObject lOrd = ord.resolve(Sys.getStation()).get();
-                flag = lOrd instanceof BSylkParam;
+                final BObject resolved = ord.resolve(Sys.getStation()).get();
+                flag = resolved instanceof BSylkParam;
                 if (flag)
                 {
-                    flag = !(lOrd instanceof BZelixParam);
+                    flag = !(resolved instanceof BZelixParam);
                     if (flag)
                     {
-                        flag = !isTimeParam(lOrd);
+                        flag = !isTimeParam(resolved);
                         if (flag)
                         {
                             flag = !isOrdPlainSylkParam(ord);
@@ -359,11 +359,11 @@ public final class SylkUtil
         boolean flag = false;
         try
         {
-            final BObject lOrd = ord.resolve(Sys.getStation()).get();
-            flag = lOrd instanceof BSylkParam;
+            final BObject resolved = ord.resolve(Sys.getStation()).get();
+            flag = resolved instanceof BSylkParam;
             if (flag)
             {
-                flag = isExcludedSylkParam((BSylkParam) lOrd);
+                flag = isExcludedSylkParam((BSylkParam) resolved);
             }
         }
         catch (Exception ex)
@@ -424,13 +424,13 @@ public final class SylkUtil
     /**
      * Checks if is time param.
      * 
-     * @param lOrd
+     * @param resolved
      *            the resolved object
      * @return true, if is time param
      */
-    private static boolean isTimeParam(BObject lOrd)
+    private static boolean isTimeParam(BObject resolved)
     {
-        return lOrd instanceof BTimeFieldParam || lOrd instanceof BTimeOfDayParam;
+        return resolved instanceof BTimeFieldParam || resolved instanceof BTimeOfDayParam;
     }
 
     /**
@@ -840,8 +840,8 @@ public final class SylkUtil
         final BComponent sylkParamWithSymbol = (BComponent) lSylkParamComp;
         final String sylkDevicePath = ((BComponent) sylkContainer).getSlotPathOrd().toString();
         final String sylkParamPath = sylkParamWithSymbol.getSlotPathOrd().toString();
-        final String sylkDeviceSecondLevelPath = getSecondToken(sylkParamPath);
-        if (!sylkDeviceSecondLevelPath.startsWith(getSecondToken(sylkDevicePath)))
+        final String sylkParamSecondLevelPath = getSecondToken(sylkParamPath);
+        if (!sylkParamSecondLevelPath.startsWith(getSecondToken(sylkDevicePath)))
         {
             errorMessages.add(SylkDeviceLexicon.getLexicon().getText(
                     stringTable[36],
@@ -938,10 +938,10 @@ public final class SylkUtil
         }
         if (lComp instanceof BISylkComponentWrapper)
         {
-            BISylkComponentWrapper sss = ((BISylkComponentWrapper) lComp);
-            if (null != sss.getSylkParam())
+            BISylkComponentWrapper wrapper = ((BISylkComponentWrapper) lComp);
+            if (null != wrapper.getSylkParam())
             {
-                return sss.getSylkParam();
+                return wrapper.getSylkParam();
             }
         }
         return lComp instanceof BSylkParam ? (BSylkParam) lComp : null;
