@@ -57,8 +57,8 @@ public class CustomFacetBuilder
         return new String(chars).intern();
     }
 
-    public static BFacets makeFacets(final BSylkCustomElementTypeEnum type, final BFacets facets1) {
-        return BFacets.make(BFacets.make(lookupStrings[1], BString.make(type.getTag())), facets1);
+    public static BFacets makeFacets(final BSylkCustomElementTypeEnum type, final BFacets baseFacets) {
+        return BFacets.make(BFacets.make(lookupStrings[1], BString.make(type.getTag())), baseFacets);
     }
 
     public static BFacets makeFacets(final BSylkCustomElementTypeEnum type, final int byteOffset, final int bitOffset, final int elementLength, final BFacets baseFacets) {
