@@ -24,17 +24,16 @@ public final class MiddleAlertLabelValidator
 	public static String getValidMiddleAlertLabel(final String mALabel, final String defaultMALStringValue)
 	{
 		final boolean loopbreak = CustomFacetBuilder.loopBreakFlag;
-		String stringToReturn = mALabel;
+		String labelToValidate = mALabel;
 		String mALStringValue = "";
 		// Max no of characters in middle alert label is 4
 		if (mALabel.length() > 4)
 		{
-			stringToReturn = defaultMALStringValue;
+			labelToValidate = defaultMALStringValue;
 
 		}
 		// Iterating over a given string
-		final char[] charArray = stringToReturn.toCharArray();
-		for (final char element : charArray)
+		for (final char element : labelToValidate.toCharArray())
 		{
 			mALStringValue += sanitizeChar(element);
 			if(loopbreak)

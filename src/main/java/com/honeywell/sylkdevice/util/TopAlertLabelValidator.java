@@ -43,7 +43,6 @@ public final class TopAlertLabelValidator {
         final boolean loopbreak = CustomFacetBuilder.loopBreakFlag;
         String topAL = tALabel;
         String tALValue = "";
-        char ch;
         //max no of characters in top alert label is 8
         if (topAL.length() > 8) {
             if (lookupStrings[1].equals(defTALStringVal)) {
@@ -54,8 +53,7 @@ public final class TopAlertLabelValidator {
         //Iterating over a given string
         for (final char c : topAL.toCharArray()) {
             final StringBuilder buf = new StringBuilder(tALValue);
-            ch = c;
-            buf.append(normalizeChar(ch));
+            buf.append(normalizeChar(c));
             tALValue = buf.toString();
             if(loopbreak) {
 				break;
