@@ -219,7 +219,7 @@ public final class SylkUtil
      * get unescaped string array from.
      * 
      * @param stringArr
-     *            array of unescaped elements
+     *            array of escaped elements
      * @return String[] result array of unescaped elements
      */
     public static String[] getUnescapedStringArray(String[] stringArr)
@@ -909,7 +909,7 @@ public final class SylkUtil
     }
 
     /**
-     * Method to get the Sylk Parmeter from the given order in the parameter.
+     * Method to get the Sylk Parmeter from the given ord in the parameter.
      * 
      * @param currentSylkParam
      * @param ord
