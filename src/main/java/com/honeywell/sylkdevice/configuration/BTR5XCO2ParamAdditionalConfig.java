@@ -509,8 +509,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 
 	public void changeSlotPathOrdToHandleOrd(Property property) {
 		if (sylkParamLinkProperties.contains(property)) {
-			PollFromWallModuleContext ctx = new PollFromWallModuleContext();
-			SylkUtil.changeToHandleOrdFromSlotpathOrd(this, property, ctx);
+			SylkUtil.changeToHandleOrdFromSlotpathOrd(this, property, new PollFromWallModuleContext());
 		}
 	}	
 	
@@ -628,8 +627,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 		int highHighLimit = getAlarmHighHighLimit();
 
 		if (highLimit > highHighLimit) {
-			String resolvedString = SylkDeviceLexicon.getLexicon().getText(textKeys[0]);
-			errorList.add(resolvedString);
+			errorList.add(SylkDeviceLexicon.getLexicon().getText(textKeys[0]));
 		}
 	}
 
@@ -704,33 +702,23 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 	
 
 	public BOrd getAlarmHighLimitFromSylkParamOrd() {
-		BOrd alarmHighLimitFromSylkParam = getAlarmHighLimitFromSylkParam();
-		BOrd ord = SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), alarmHighLimitFromSylkParam);
-		return ord;
+		return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getAlarmHighLimitFromSylkParam());
 	}
 
 	public BOrd getAlarmHighHighLimitFromSylkParamOrd() {
-		BOrd alarmHighHighLimitFromSylkParam = getAlarmHighHighLimitFromSylkParam();
-		BOrd ord = SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), alarmHighHighLimitFromSylkParam);
-		return ord;
+		return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getAlarmHighHighLimitFromSylkParam());
 	}
 
 	public BOrd getAlarmDeadbandFromSylkParamOrd() {
-		BOrd alarmDeadbandFromSylkParam = getAlarmDeadbandFromSylkParam();
-		BOrd ord = SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), alarmDeadbandFromSylkParam);
-		return ord;
+		return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getAlarmDeadbandFromSylkParam());
 	}
 
 	public BOrd getAlarmTimeDelayFromSylkParamOrd() {
-		BOrd alarmTimeDelayFromSylkParam = getAlarmTimeDelayFromSylkParam();
-		BOrd ord = SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), alarmTimeDelayFromSylkParam);
-		return ord;
+		return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getAlarmTimeDelayFromSylkParam());
 	}
 
 	public BOrd getSensorOffsetFromSylkParamOrd() {
-		BOrd sensorOffsetFromSylkParam = getSensorOffsetFromSylkParam();
-		BOrd ord = SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), sensorOffsetFromSylkParam);
-		return ord;
+		return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), getSensorOffsetFromSylkParam());
 	}
 	
 	// First decoding step: a single-character string gets its character XORed with 0xd.

@@ -47,8 +47,7 @@ public class BTR7XFanCommandAdditionalConfig
 
     if (BSylkDevice.isParantSylkParamAndRunning(this))
     {
-      BSylkParam sylkParam = BSylkDevice.getSylkParam(this);
-      sylkParam.validateSylkParam();
+      BSylkDevice.getSylkParam(this).validateSylkParam();
     }
   }
 }

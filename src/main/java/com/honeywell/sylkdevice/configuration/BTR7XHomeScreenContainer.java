@@ -74,7 +74,7 @@ public class BTR7XHomeScreenContainer
 
   public void doValidate(BISylkContainer bSylkContainer)
   {
-    BTR7XHomeScreenDetailsConfig[] homeScreenDetailsConfig = (BTR7XHomeScreenDetailsConfig[])getChildren(BTR7XHomeScreenDetailsConfig.class);
+    BTR7XHomeScreenDetailsConfig[] homeScreenDetailsConfig = getChildren(BTR7XHomeScreenDetailsConfig.class);
     
     boolean defaultOptionExists = false;
     boolean isMoreThanOneDefaultSet = false;
