@@ -465,19 +465,19 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 	
 	@Override
 	public void changed(Property property, Context context) {
-		if (Sys.isStation() == false) {
+		if (!Sys.isStation()) {
 			return;
 		}
-		if (BSylkDevice.isParantSylkParamAndRunning(BTR5XCO2ParamAdditionalConfig.this) == true
+		if (BSylkDevice.isParantSylkParamAndRunning(this)
 				&& !(context instanceof PollFromWallModuleContext)) {
 			if (!Sys.atSteadyState()) {
 				return;
 			}
 			super.changed(property, context);
 
-			BSylkParam param = BSylkDevice.getSylkParam(BTR5XCO2ParamAdditionalConfig.this);
+			BSylkParam param = BSylkDevice.getSylkParam(this);
 
-			if (SylkUtil.getSylkContainer(BTR5XCO2ParamAdditionalConfig.this) == null) {
+			if (SylkUtil.getSylkContainer(this) == null) {
 				return;
 			}
 			if (param == null) {
@@ -606,7 +606,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 		int f = getFlags(slot);
 		if (isReadonly) {
 			f |= readonlyFlag;
-			if (BSylkParam.sylkFlagEnable == true) {
+			if (BSylkParam.sylkFlagEnable) {
 				f &= ~readonlyFlag;
 			}
 		} else {

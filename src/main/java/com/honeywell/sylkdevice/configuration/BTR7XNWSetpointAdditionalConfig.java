@@ -319,35 +319,27 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 
 		}
 
-		try {
+		if(null!=get(STRINGS[10])){
 
-			if(null!=get(STRINGS[10])){
+			BValue enumDef = get(STRINGS[6]);
 
-				BValue enumDef = get(STRINGS[6]);
+			if(enumDef instanceof BEnumRange){
 
-				if(enumDef instanceof BEnumRange){
+				setEnumDefinition(BFacets.make(STRINGS[11],(BEnumRange) enumDef));
+				remove(STRINGS[7]);
 
-					setEnumDefinition(BFacets.make(STRINGS[11],(BEnumRange) enumDef));
-					remove(STRINGS[7]);
+			} 
 
-				} 
+		}                
+		if(null!=get(STRINGS[4])){
 
-			}                
-			if(null!=get(STRINGS[4])){
+			remove(STRINGS[5]);                    
 
-				remove(STRINGS[5]);                    
+		}
 
-			}
+		if(null!=get(STRINGS[9])){
 
-			if(null!=get(STRINGS[9])){
-
-				remove(STRINGS[8]);
-
-			}
-
-		} catch (Exception e) {
-
-			throw e;
+			remove(STRINGS[8]);
 
 		}
 
