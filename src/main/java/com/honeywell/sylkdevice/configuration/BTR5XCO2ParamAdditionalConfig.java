@@ -516,9 +516,9 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 	public void updateSlotFlag() {
 		boolean isSylkFlagEnable = BSylkParam.sylkFlagEnable;
 		boolean alarmDisable = getAlarmLimitEnable().getOrdinal() == 1;
-		boolean alarmHighLimit = getAlarmLimitEnable().getOrdinal() == 2;
-		boolean alarmHighHighLimit = getAlarmLimitEnable().getOrdinal() == 3;
-		boolean alarmHighAndHighHigh = getAlarmLimitEnable().getOrdinal() == 4;
+		boolean highLimitEnable = getAlarmLimitEnable().getOrdinal() == 2;
+		boolean highHighLimitEnable = getAlarmLimitEnable().getOrdinal() == 3;
+		boolean highAndHighHighLimitEnable = getAlarmLimitEnable().getOrdinal() == 4;
 
 		if (alarmDisable) {
 			checkDisable();
@@ -528,7 +528,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 			}
 		}
 
-		if (alarmHighLimit) {
+		if (highLimitEnable) {
 			checkHighLimit();
 
 			if (!isSylkFlagEnable) {
@@ -536,7 +536,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 			}
 		}
 
-		if (alarmHighHighLimit) {
+		if (highHighLimitEnable) {
 			checkHighHighLimit();
 
 			if (!isSylkFlagEnable) {
@@ -544,7 +544,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 			}
 		}
 
-		if (alarmHighAndHighHigh) {
+		if (highAndHighHighLimitEnable) {
 			checkHighAndHighHighLimit();
 		}
 	}
@@ -603,16 +603,16 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 	
 	public void markSlotReadOnly(Property slot, boolean isReadonly) {
 		int readonlyFlag = Flags.READONLY;
-		int f = getFlags(slot);
+		int flags = getFlags(slot);
 		if (isReadonly) {
-			f |= readonlyFlag;
+			flags |= readonlyFlag;
 			if (BSylkParam.sylkFlagEnable) {
-				f &= ~readonlyFlag;
+				flags &= ~readonlyFlag;
 			}
 		} else {
-			f &= (~readonlyFlag);
+			flags &= (~readonlyFlag);
 		}
-		setFlags(slot, f);
+		setFlags(slot, flags);
 	}
 	
 	private static final String[] textKeys = new String[] { decodeToString(decodeToChars("H\\rGiH~aU-")),
@@ -673,7 +673,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 	public void checkDuplicate(List<String> errorList) {
 		BOrd alarmHighLimitFromSylkParam = getAlarmHighLimitFromSylkParam();
 		BOrd alarmHighHighFromSylkParam = getAlarmHighHighLimitFromSylkParam();
-		BOrd alarmDeadabandFromSylkParam = getAlarmDeadbandFromSylkParam();
+		BOrd alarmDeadbandFromSylkParam = getAlarmDeadbandFromSylkParam();
 		BOrd alarmTimeDelayFromSylkParam = getAlarmTimeDelayFromSylkParam();
 		BOrd sensorOffsetFromSylkParam = getSensorOffsetFromSylkParam();
 
@@ -684,8 +684,8 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 		if (!alarmHighHighFromSylkParam.isNull()) {
 			ordList.add(alarmHighHighFromSylkParam.toString());
 		}
-		if (!alarmDeadabandFromSylkParam.isNull()) {
-			ordList.add(alarmDeadabandFromSylkParam.toString());
+		if (!alarmDeadbandFromSylkParam.isNull()) {
+			ordList.add(alarmDeadbandFromSylkParam.toString());
 		}
 		if (!alarmTimeDelayFromSylkParam.isNull()) {
 			ordList.add(alarmTimeDelayFromSylkParam.toString());

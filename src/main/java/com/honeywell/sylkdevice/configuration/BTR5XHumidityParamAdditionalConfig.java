@@ -366,10 +366,10 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
     
     //Disable one slot if boolean flag set for it
     //Write protect the disabled 
-    public void markSlotReadOnly(Property p, boolean flag) 
+    public void markSlotReadOnly(Property p, boolean readOnly) 
     {
     	int propertyFlag = this.getFlags(p);
-    	if (flag) {
+    	if (readOnly) {
     		//setting the read only bit 
     		propertyFlag = propertyFlag | Flags.READONLY;
     		if (BSylkParam.controlFlag) {
@@ -385,24 +385,24 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
     
     //update RO/RW flags on properties based on the alarm limit enable setting
     public void updateSlotFlag() {
-    	boolean b = BSylkParam.controlFlag;
+    	boolean controlFlag = BSylkParam.controlFlag;
     	boolean disable = (this.getAlarmLimitEnable().getOrdinal() == 1) ;
     	boolean lowLimitEnable = (this.getAlarmLimitEnable().getOrdinal() == 2);
     	boolean highLimitEnable = (this.getAlarmLimitEnable().getOrdinal() == 3);
     	boolean lowAndhighLimitEnable = (this.getAlarmLimitEnable().getOrdinal() == 4);
     	if (disable) {
     		this.checkDisable();
-    		if (!b) return;
+    		if (!controlFlag) return;
     	}
     	
     	if (lowLimitEnable) {
     		this.checkLowLimit();
-    		if (!b) return;
+    		if (!controlFlag) return;
     	}
     	
     	if (highLimitEnable) {
     		this.checkHighLimit();
-    		if (!b) return;
+    		if (!controlFlag) return;
     	}
     	
     	if (lowAndhighLimitEnable) {
@@ -517,7 +517,7 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
     //Make sure the ord in box are not duplicate
     public void checkDuplicateOrd(List<String> list) 
     {
-    	boolean b = BSylkParam.controlFlag;
+    	boolean controlFlag = BSylkParam.controlFlag;
     	BOrd lowLimitOrd = this.getAlarmLowLimitFromSylkParam();
     	BOrd highLimitOrd = this.getAlarmHighLimitFromSylkParam();
     	BOrd deadbandLimitOrd = this.getAlarmDeadbandFromSylkParam();
@@ -548,7 +548,7 @@ public class BTR5XHumidityParamAdditionalConfig extends BTR5XSylkDeviceAdditiona
     		//there is duplicate using set to remove duplicate will just remove one of it. so size of set is smaller than list
     		list.add(SylkDeviceLexicon.getLexicon().getText(lookupStrings[0]));
     	}
-    	if (b) {
+    	if (controlFlag) {
     		BSylkComponent.toggleFlag = !BSylkComponent.toggleFlag;
     	}
     	

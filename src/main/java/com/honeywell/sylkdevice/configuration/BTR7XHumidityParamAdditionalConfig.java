@@ -104,11 +104,11 @@ public class BTR7XHumidityParamAdditionalConfig
       if(param instanceof BSensorOffsetParam)
       {
 
-        BSensorOffsetParam tempSensorParam = (BSensorOffsetParam)param;
+        BSensorOffsetParam sensorOffsetParam = (BSensorOffsetParam)param;
 
-        if(tempSensorParam.getSelectSensor().equals(BParamSensorsEnum.humidity))
+        if(sensorOffsetParam.getSelectSensor().equals(BParamSensorsEnum.humidity))
         {
-          setDefaultSensorOffsetValue(tempSensorParam.getDefaultValue());
+          setDefaultSensorOffsetValue(sensorOffsetParam.getDefaultValue());
         }
       }
     }

@@ -66,8 +66,8 @@ public abstract class BTR7XSylkDeviceAdditionalConfig extends BSylkComponent imp
 			return;
 		}
 		BSylkParam sylkParam = BSylkDevice.getSylkParam(this);
-		BSylkDevice sylkD = BSylkDevice.getSylkDeviceFromSylkParam(sylkParam);
-		if (!(sylkD instanceof BTR7XSylkDevice)) 
+		BSylkDevice sylkDevice = BSylkDevice.getSylkDeviceFromSylkParam(sylkParam);
+		if (!(sylkDevice instanceof BTR7XSylkDevice)) 
 		{
 			return;
 		}

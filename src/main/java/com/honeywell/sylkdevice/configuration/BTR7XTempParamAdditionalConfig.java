@@ -170,15 +170,15 @@ public class BTR7XTempParamAdditionalConfig extends BTR7XSylkDeviceAdditionalCon
 	public List<String> doValidate() 
 	{
 		List<String> list = super.doValidate();
-		BTemperatureParam temp = (BTemperatureParam) getParent();
-		if (null == temp) 
+		BTemperatureParam temperatureParam = (BTemperatureParam) getParent();
+		if (null == temperatureParam) 
 		{
 			return new ArrayList<String>();
 		}
-		float onBranchDPThresh = getDefaultSensorOffsetValue();
-		if (Float.isNaN(onBranchDPThresh) || Float.isInfinite(onBranchDPThresh)) {
+		float defaultOffsetValue = getDefaultSensorOffsetValue();
+		if (Float.isNaN(defaultOffsetValue) || Float.isInfinite(defaultOffsetValue)) {
 			list.add(SylkDeviceLexicon.getLexicon().getText(TEXTS[1], SylkUtil.getUnescapedStringArray(new String[]{
-					temp.getName()+ TEXTS[2] + getName() + TEXTS[0] + temp.getHandleOrd().toString(),onBranchDPThresh+""})));
+					temperatureParam.getName()+ TEXTS[2] + getName() + TEXTS[0] + temperatureParam.getHandleOrd().toString(),defaultOffsetValue+""})));
 		}
 		return list;
 	}
