@@ -381,7 +381,7 @@ public class BTR42NWSetpointAdditionalConfig extends BTR42SylkDeviceAdditionalCo
 		}
 		if (!Float.isNaN(value)
 				&& !Float.isInfinite(value)
-				&& BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf(3.4028234663852886E38)) != 0) {
+				&& BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf(Float.MAX_VALUE)) != 0) {
 			final PollFromWallModuleContext context =  new PollFromWallModuleContext();
 
 			if(property == displayType) {
