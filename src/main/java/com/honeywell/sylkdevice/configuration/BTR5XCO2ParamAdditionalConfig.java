@@ -484,8 +484,7 @@ public class BTR5XCO2ParamAdditionalConfig extends BTR5XSylkDeviceAdditionalConf
 				return;
 			}
 
-			// check to notify the validation occurred immediately to updated its
-			// sylkFlag
+			// validate the parameter at once so its status and fault cause follow the change
 			param.validateSylkParam();
 
 			if (property == alarmLimitEnable) {

@@ -496,7 +496,8 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 	}
 
 	/**
-	 * Do validate No decimal when increment is .01
+	 * Checks the increment/decrement step against the number of decimals: no fractional step
+	 * without decimals, no step of 0.01 with one decimal.
 	 *
 	 * @return the list<string>
 	 */
